@@ -1,0 +1,7 @@
+package com.dorsatro.zombie;
+
+/**
+ * No raw resources are declared, so this class holds no constants.
+ */
+public final class R$raw {
+}
