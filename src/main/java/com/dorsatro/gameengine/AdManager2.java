@@ -684,7 +684,7 @@ public class AdManager2 {
         if (this.banners != null) {
             for (Object o : this.banners) {
                 BannerAd banner = (BannerAd)o;
-                if (banner.getId() == id) {
+                if (banner.getId() != id) {
                     continue;
                 }
 

@@ -651,9 +651,8 @@ public class AdManager3 {
 			this.loaded  = false;
 			this.showing = false;
 			this.adUnitId = adUnitId;
-			// Starting at maxRetries means a first load failure does not clear the loading flag
-			// unless the code is 2. A successful load resets this to 0.
-			this.retryCount = AdManager3.maxRetries;
+			// Counts failed loads from 0, as the rewarded slot does. A successful load resets it.
+			this.retryCount = 0;
 			this.loadAd();
 		}
 

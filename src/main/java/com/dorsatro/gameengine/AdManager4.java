@@ -276,6 +276,7 @@ public class AdManager4 {
 
             adView = new MaxAdView(adUnitId, context);
             adView.setListener(this);
+            adView.setRevenueListener(this);
             adView.setScaleX(this.scale);
             adView.setScaleY(this.scale);
 
@@ -406,8 +407,6 @@ public class AdManager4 {
 
         private final String adUnitId;
         InterstitialAdWrapper(String adUnitId) {
-            // The manager stays uninitialized until the ad object is created on the UI thread
-            AdManager4.this.initialized = false;
             rewardPending = false;
             loading = false;
             ready = false;
@@ -420,9 +419,9 @@ public class AdManager4 {
         }
         private void createAd() {
             Context context = SmartApplication.getInstance();
-            initialized = true;
             interstitialAd = new MaxInterstitialAd(adUnitId, context);
             interstitialAd.setListener(this);
+            interstitialAd.setRevenueListener(this);
             loadInterstitial();
         }
         /**
@@ -592,6 +591,7 @@ public class AdManager4 {
             Context context = SmartApplication.getInstance();
             rewardedAd = MaxRewardedAd.getInstance(adUnitId, context);
             rewardedAd.setListener(this);
+            rewardedAd.setRevenueListener(this);
             loadRewarded();
         }
         /**

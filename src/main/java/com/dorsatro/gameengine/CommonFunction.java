@@ -157,14 +157,14 @@ public class CommonFunction {
      * 获取应用内购是否可用
      */
     public boolean canStoreMakePayments() {
-        return StoreBillingManager.q().n();
+        return StoreBillingManager.getInstance().isBillingReady();
     }
 
     /**
      * 注销所有应用本地通知
      */
     public void cancelAllNotifications() {
-        NotificationScheduler.g().d();
+        NotificationScheduler.getInstance().cancelAll();
     }
 
     /**
@@ -173,7 +173,7 @@ public class CommonFunction {
      * @param notificationId 本地通知Id
      */
     public void cancelNotification(String notificationId) {
-        NotificationScheduler.g().e(notificationId);
+        NotificationScheduler.getInstance().cancel(notificationId);
     }
 
     /**
@@ -182,14 +182,14 @@ public class CommonFunction {
      * @param hostUrl 网络主机域名
      */
     public void checkNetworkConnection(String hostUrl) {
-        ConnectivityChecker.a().c(hostUrl);
+        ConnectivityChecker.getInstance().checkConnection(hostUrl);
     }
 
     /**
      * 获取应用本地通知是否打开
      */
     public boolean checkNotificationPermission() {
-        return NotificationScheduler.g().f();
+        return NotificationScheduler.getInstance().checkPermission();
     }
 
     /**
@@ -234,7 +234,7 @@ public class CommonFunction {
     public void createAdGenerationBanner(int adPivot, String adId, float adContainerPivotX, float adContainerPivotY, float adContainerSizeX, float adContainerSizeY, float adContainerInsetX, float adContainerInsetY, float adContainerOffsetX, float adContainerOffsetY, boolean adForceLoad) {
         // All banner creators pass the container pivot, size, inset and offset values through
         // unchanged, in the same order.
-        AdGenerationManager.b().a(adPivot, adId, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY, adForceLoad);
+        AdGenerationManager.getInstance().addBanner(adPivot, adId, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY, adForceLoad);
     }
 
     /**
@@ -252,7 +252,7 @@ public class CommonFunction {
      * @param adContainerOffsetY 横幅容器偏移距离（高度）
      */
     public void createAdmobBanner(int adPivot, String adId, float adContainerPivotX, float adContainerPivotY, float adContainerSizeX, float adContainerSizeY, float adContainerInsetX, float adContainerInsetY, float adContainerOffsetX, float adContainerOffsetY) {
-        AdManager3.g().d(adPivot, adId, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
+        AdManager3.getInstance().addBanner(adPivot, adId, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
     }
 
     /**
@@ -262,7 +262,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void createAdmobInterstitial(String adId, boolean adImmediate) {
-        AdManager3.g().e(adId, adImmediate);
+        AdManager3.getInstance().addInterstitial(adId, adImmediate);
     }
 
     /**
@@ -271,7 +271,7 @@ public class CommonFunction {
      * @param adId 视频广告Id
      */
     public void createAdmobVideo(String adId) {
-        AdManager3.g().f(adId);
+        AdManager3.getInstance().addRewarded(adId);
     }
 
     /**
@@ -289,7 +289,7 @@ public class CommonFunction {
      * @param adContainerOffsetY 横幅容器偏移距离（高度）
      */
     public void createAppLovinBanner(int adPivot, String adId, float adContainerPivotX, float adContainerPivotY, float adContainerSizeX, float adContainerSizeY, float adContainerInsetX, float adContainerInsetY, float adContainerOffsetX, float adContainerOffsetY) {
-        AdManager4.g().d(adPivot, adId, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
+        AdManager4.getInstance().addBanner(adPivot, adId, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
     }
 
     /**
@@ -298,7 +298,7 @@ public class CommonFunction {
      * @param adId 插屏广告Id
      */
     public void createAppLovinInterstitial(String adId) {
-        AdManager4.g().e(adId);
+        AdManager4.getInstance().addInterstitial(adId);
     }
 
     /**
@@ -307,7 +307,7 @@ public class CommonFunction {
      * @param adId 视频广告Id
      */
     public void createAppLovinVideo(String adId) {
-        AdManager4.g().f(adId);
+        AdManager4.getInstance().addRewarded(adId);
     }
 
     /**
@@ -318,7 +318,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void createLorlevikInterstitial(String adGroupId, String adUnitId, boolean adImmediate) {
-        RewardedAdManager.c().a(adGroupId, adUnitId, adImmediate);
+        RewardedAdManager.getInstance().addPlacement(adGroupId, adUnitId, adImmediate);
     }
 
     /**
@@ -328,7 +328,7 @@ public class CommonFunction {
      * @param adUnitId  视频广告单元Id
      */
     public void createLorlevikVideo(String adGroupId, String adUnitId) {
-        RewardedAdManager.c().b(adGroupId, adUnitId);
+        RewardedAdManager.getInstance().createRewardedVideo(adGroupId, adUnitId);
     }
 
     /**
@@ -338,7 +338,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void createImobile(String adZoneId, boolean adImmediate) {
-        InterstitialAdManager.b().a(adZoneId, adImmediate);
+        InterstitialAdManager.getInstance().addSpot(adZoneId, adImmediate);
     }
 
     /**
@@ -359,7 +359,7 @@ public class CommonFunction {
     public void createIronSourceBanner(int adPivot, String adId, String adType, float adContainerPivotX, float adContainerPivotY, float adContainerSizeX, float adContainerSizeY, float adContainerInsetX, float adContainerInsetY, float adContainerOffsetX, float adContainerOffsetY) {
         // Same parameter order as the other banner creators, except that adType comes right after
         // adId.
-        AdManager.f().c(adPivot, adId, adType, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
+        AdManager.getInstance().addBanner(adPivot, adId, adType, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
     }
 
     /**
@@ -368,7 +368,7 @@ public class CommonFunction {
      * @param adId 插屏广告Id
      */
     public void createIronSourceInterstitial(String adId) {
-        AdManager.f().d(adId);
+        AdManager.getInstance().createInterstitial(adId);
     }
 
     /**
@@ -377,7 +377,7 @@ public class CommonFunction {
      * @param adId 视频广告Id
      */
     public void createIronSourceVideo(String adId) {
-        AdManager.f().e(adId);
+        AdManager.getInstance().createRewardedVideo(adId);
     }
 
     /**
@@ -398,7 +398,7 @@ public class CommonFunction {
     public void createMintegralBanner(int adPivot, String adId, String adKey, float adContainerPivotX, float adContainerPivotY, float adContainerSizeX, float adContainerSizeY, float adContainerInsetX, float adContainerInsetY, float adContainerOffsetX, float adContainerOffsetY) {
         // Same parameter order as the other banner creators, except that adKey comes right after
         // adId.
-        AdManager2.d().a(adPivot, adId, adKey, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
+        AdManager2.getInstance().addBanner(adPivot, adId, adKey, adContainerPivotX, adContainerPivotY, adContainerSizeX, adContainerSizeY, adContainerInsetX, adContainerInsetY, adContainerOffsetX, adContainerOffsetY);
     }
 
     /**
@@ -409,7 +409,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void createMintegralInterstitial(String adId, String adKey, boolean adImmediate) {
-        AdManager2.d().b(adId, adKey, adImmediate);
+        AdManager2.getInstance().initInterstitial(adId, adKey, adImmediate);
     }
 
     /**
@@ -419,7 +419,7 @@ public class CommonFunction {
      * @param adKey 视频广告Key
      */
     public void createMintegralVideo(String adId, String adKey) {
-        AdManager2.d().c(adId, adKey);
+        AdManager2.getInstance().initRewardVideo(adId, adKey);
     }
 
     /**
@@ -429,7 +429,7 @@ public class CommonFunction {
      * @return 动态口令字符串
      */
     public String generateTOTP(String data) {
-        return TextTransformer.a(data);
+        return TextTransformer.generateTOTP(data);
     }
 
     /**
@@ -511,7 +511,7 @@ public class CommonFunction {
      * @return Play服务用户Id
      */
     public String getGamePlayId() {
-        return GamesServiceManager.z().B();
+        return GamesServiceManager.getInstance().getPlayerId2();
     }
 
     /**
@@ -574,7 +574,7 @@ public class CommonFunction {
      * @return 通知列表
      */
     public List<Pair<String, String>> getNotificationList() {
-        return NotificationScheduler.g().h();
+        return NotificationScheduler.getInstance().getNotificationList();
     }
 
     /**
@@ -638,7 +638,7 @@ public class CommonFunction {
      * @return 通知字符串
      */
     public String getScheduledNotifications() {
-        return NotificationScheduler.g().i();
+        return NotificationScheduler.getInstance().getScheduledNotifications();
     }
 
     /**
@@ -714,7 +714,7 @@ public class CommonFunction {
         // throws, a later call tries again.
         if (_inited) return;
 
-        NotificationScheduler.g().j();
+        NotificationScheduler.getInstance().init();
         _inited = true;
     }
 
@@ -722,7 +722,7 @@ public class CommonFunction {
      * 初始化网络连接检测
      */
     public void initNetworkTools() {
-        ConnectivityChecker.a().b();
+        ConnectivityChecker.getInstance().start();
     }
 
     /********************
@@ -750,14 +750,14 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void hideAdGenerationBanner(int adPivot) {
-        AdGenerationManager.b().c(adPivot);
+        AdGenerationManager.getInstance().hideBanner(adPivot);
     }
 
     /**
      * 初始化AdGeneration广告
      */
     public void initAdGeneration() {
-        AdGenerationManager.b().d();
+        AdGenerationManager.getInstance().initialize();
     }
 
     /**
@@ -766,7 +766,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void showAdGenerationBanner(int adPivot) {
-        AdGenerationManager.b().h(adPivot);
+        AdGenerationManager.getInstance().showBanner(adPivot);
     }
 
     /********************
@@ -786,14 +786,14 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void hideAdmobBanner(int adPivot) {
-        AdManager3.g().h(adPivot);
+        AdManager3.getInstance().hideBanner(adPivot);
     }
 
     /**
      * 初始化AdMob1广告
      */
     public void initAdmob() {
-        AdManager3.g().i();
+        AdManager3.getInstance().initialize();
     }
 
     /**
@@ -814,7 +814,7 @@ public class CommonFunction {
         // The readiness checks differ by network. The AdMob, AppLovin and Lorlevik interstitial
         // checks and the Imobile check take an id, while the Mintegral and IronSource checks and
         // all the video checks take none.
-        return AdManager3.g().j(adId);
+        return AdManager3.getInstance().isInterstitialReady(adId);
     }
 
     /**
@@ -823,7 +823,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isAdmobVideoReady() {
-        return AdManager3.g().k();
+        return AdManager3.getInstance().isRewardedReady();
     }
 
     /**
@@ -832,7 +832,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void showAdmobBanner(int adPivot) {
-        AdManager3.g().o(adPivot);
+        AdManager3.getInstance().showBanner(adPivot);
     }
 
     /**
@@ -842,14 +842,14 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showAdmobInterstitial(String adId, boolean adImmediate) {
-        AdManager3.g().p(adId, adImmediate);
+        AdManager3.getInstance().setInterstitialRewardEnabled(adId, adImmediate);
     }
 
     /**
      * 显示AdMob1广告激励视频位置
      */
     public void showAdmobVideo() {
-        AdManager3.g().q();
+        AdManager3.getInstance().showRewarded();
     }
 
     /********************
@@ -863,7 +863,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void hideAppLovinBanner(int adPivot) {
-        AdManager4.g().h(adPivot);
+        AdManager4.getInstance().hideBanner(adPivot);
     }
 
     /**
@@ -872,7 +872,7 @@ public class CommonFunction {
      * @param sdkKey AppLovin应用Key
      */
     public void initAppLovin(String sdkKey) {
-        AdManager4.g().i(sdkKey);
+        AdManager4.getInstance().initialize3(sdkKey);
     }
 
     /**
@@ -882,7 +882,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isAppLovinInterstitialReady(String adId) {
-        return AdManager4.g().j(adId);
+        return AdManager4.getInstance().isInterstitialReady(adId);
     }
 
     /**
@@ -891,7 +891,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isAppLovinVideoReady() {
-        return AdManager4.g().k();
+        return AdManager4.getInstance().isRewardedReady();
     }
 
     /**
@@ -900,7 +900,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void showAppLovinBanner(int adPivot) {
-        AdManager4.g().l(adPivot);
+        AdManager4.getInstance().showBanner(adPivot);
     }
 
     /**
@@ -910,7 +910,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showAppLovinInterstitial(String adId, boolean adImmediate) {
-        AdManager4.g().m(adId, adImmediate);
+        AdManager4.getInstance().showInterstitial(adId, adImmediate);
     }
 
     /**
@@ -919,7 +919,7 @@ public class CommonFunction {
      * @param adId 视频广告Id
      */
     public void showAppLovinVideo(String adId) {
-        AdManager4.g().n(adId);
+        AdManager4.getInstance().showRewarded(adId);
     }
 
     /********************
@@ -1030,7 +1030,7 @@ public class CommonFunction {
      * 初始化Fluct广告
      */
     public void initLorlevik() {
-        RewardedAdManager.c().d();
+        RewardedAdManager.getInstance().init();
     }
 
     /**
@@ -1040,7 +1040,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isLorlevikInterstitialReady(String adId) {
-        return RewardedAdManager.c().e(adId);
+        return RewardedAdManager.getInstance().isPlacementRewarded(adId);
     }
 
     /**
@@ -1049,7 +1049,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isLorlevikVideoReady() {
-        return RewardedAdManager.c().f();
+        return RewardedAdManager.getInstance().isAdLoaded();
     }
 
     /**
@@ -1059,14 +1059,14 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showLorlevikInterstitial(String adId, boolean adImmediate) {
-        RewardedAdManager.c().g(adId, adImmediate);
+        RewardedAdManager.getInstance().setPlacementEnabled(adId, adImmediate);
     }
 
     /**
      * 显示Fluct广告激励视频位置
      */
     public void showLorlevikVideo() {
-        RewardedAdManager.c().h();
+        RewardedAdManager.getInstance().showRewardedVideo();
     }
 
     /********************
@@ -1170,7 +1170,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void hideMintegralBanner(int adPivot) {
-        AdManager2.d().e(adPivot);
+        AdManager2.getInstance().hideOtherBanner(adPivot);
     }
 
     /**
@@ -1180,7 +1180,7 @@ public class CommonFunction {
      * @param appKey Mintegral应用Key
      */
     public void initMintegral(String appId, String appKey) {
-        AdManager2.d().f(appId, appKey);
+        AdManager2.getInstance().init(appId, appKey);
     }
 
     /**
@@ -1189,7 +1189,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isMintegralInterstitialReady() {
-        return AdManager2.d().g();
+        return AdManager2.getInstance().isInterstitialReady();
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isMintegralVideoReady() {
-        return AdManager2.d().h();
+        return AdManager2.getInstance().isRewardVideoReady();
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void showMintegralBanner(int adPivot) {
-        AdManager2.d().l(adPivot);
+        AdManager2.getInstance().showBanner(adPivot);
     }
 
     /**
@@ -1216,14 +1216,14 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showMintegralInterstitial(boolean adImmediate) {
-        AdManager2.d().m(adImmediate);
+        AdManager2.getInstance().showInterstitial(adImmediate);
     }
 
     /**
      * 显示Mintegral广告激励视频位置
      */
     public void showMintegralVideo() {
-        AdManager2.d().n();
+        AdManager2.getInstance().showRewardVideo();
     }
 
     /********************
@@ -1237,7 +1237,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void hideIronSourceBanner(int adPivot) {
-        AdManager.f().g(adPivot);
+        AdManager.getInstance().hideBanner(adPivot);
     }
 
     /**
@@ -1247,7 +1247,7 @@ public class CommonFunction {
      * @param userId IronSource用户Id
      */
     public void initIronSource(String appKey, String userId) {
-        AdManager.f().h(appKey, userId);
+        AdManager.getInstance().initialize2(appKey, userId);
     }
 
     /**
@@ -1256,7 +1256,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isIronSourceInterstitialReady() {
-        return AdManager.f().i();
+        return AdManager.getInstance().isInterstitialReady();
     }
 
     /**
@@ -1265,7 +1265,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isIronSourceVideoReady() {
-        return AdManager.f().j();
+        return AdManager.getInstance().isRewardedVideoReady();
     }
 
     /**
@@ -1274,7 +1274,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void showIronSourceBanner(int adPivot) {
-        AdManager.f().m(adPivot);
+        AdManager.getInstance().showBanner(adPivot);
     }
 
     /**
@@ -1284,7 +1284,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showIronSourceInterstitial(String adId, boolean adImmediate) {
-        AdManager.f().n(adId, adImmediate);
+        AdManager.getInstance().showInterstitial(adId, adImmediate);
     }
 
     /**
@@ -1293,7 +1293,7 @@ public class CommonFunction {
      * @param adId 视频广告Id
      */
     public void showIronSourceVideo(String adId) {
-        AdManager.f().o(adId);
+        AdManager.getInstance().showRewardedVideo(adId);
     }
 
     /********************
@@ -1308,7 +1308,7 @@ public class CommonFunction {
      * @param spotIds Imobile分区Ids
      */
     public void initImobile(String mediaId, String spotIds) {
-        InterstitialAdManager.b().c(mediaId, spotIds);
+        InterstitialAdManager.getInstance().initialize(mediaId, spotIds);
     }
 
     /**
@@ -1318,7 +1318,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isImobileReady(String adZoneId) {
-        return InterstitialAdManager.b().d(adZoneId);
+        return InterstitialAdManager.getInstance().isSpotReady(adZoneId);
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showImobile(String adZoneId, boolean adImmediate) {
-        InterstitialAdManager.b().h(adZoneId, adImmediate);
+        InterstitialAdManager.getInstance().setRewardEnabled(adZoneId, adImmediate);
     }
 
     /********************
@@ -1592,17 +1592,17 @@ public class CommonFunction {
         // The same managers are paused here that onResume resumes, and in the same order. A
         // manager added to or removed from one of these lists should be handled the same way in
         // the other.
-        StoreBillingManager.q().v();
+        StoreBillingManager.getInstance().pausePurchaseHandling();
 
-        AdGenerationManager.b().f();
+        AdGenerationManager.getInstance().pause();
 
-        AdManager3.g().m();
+        AdManager3.getInstance().pause();
 
-        InterstitialAdManager.b().f();
+        InterstitialAdManager.getInstance().pauseAds();
 
-        AdManager.f().k();
+        AdManager.getInstance().pauseAds();
 
-        AdManager2.d().j();
+        AdManager2.getInstance().drainPending();
     }
 
     /**
@@ -1610,17 +1610,17 @@ public class CommonFunction {
      */
     public void onResume() {
         // Mirrors onPause: same managers, same order.
-        StoreBillingManager.q().x();
+        StoreBillingManager.getInstance().resumePurchaseHandling();
 
-        AdGenerationManager.b().g();
+        AdGenerationManager.getInstance().resume();
 
-        AdManager3.g().n();
+        AdManager3.getInstance().resume();
 
-        InterstitialAdManager.b().g();
+        InterstitialAdManager.getInstance().resumeAds();
 
-        AdManager.f().l();
+        AdManager.getInstance().resumeAds();
 
-        AdManager2.d().k();
+        AdManager2.getInstance().drainPendingQueue();
     }
 
     /**
@@ -1635,13 +1635,13 @@ public class CommonFunction {
      * 销毁回调触发
      */
     public void onDestroy() {
-        AdGenerationManager.b().e();
+        AdGenerationManager.getInstance().destroy();
 
-        AdManager3.g().l();
+        AdManager3.getInstance().destroy();
 
-        InterstitialAdManager.b().e();
+        InterstitialAdManager.getInstance().destroyAds();
 
-        AdManager2.d().i();
+        AdManager2.getInstance().destroyBanners();
     }
 
     /**
@@ -1653,7 +1653,7 @@ public class CommonFunction {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every activity result is passed to GameShareManager, whatever its request code.
-        GameShareManager.a().c(requestCode, resultCode, data);
+        GameShareManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -1664,6 +1664,13 @@ public class CommonFunction {
      * @param grantResults 授权结果
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only the answer to grantPermissionReadExternal's request is handled here; a denial shows
+        // why the access is needed and how to grant it.
+        if (requestCode != REQUEST_READ_EXTERNAL_STORAGE) return;
+
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            showNoPremissionDialog(R.string.read_storage_reason);
+        }
     }
 
     /*
@@ -2045,14 +2052,14 @@ public class CommonFunction {
      * 注册应用本地通知
      */
     public boolean registerNotification() {
-        return NotificationScheduler.g().m();
+        return NotificationScheduler.getInstance().register();
     }
 
     /**
      * 注销应用本地通知
      */
     public void unregisterNotification() {
-        NotificationScheduler.g().p();
+        NotificationScheduler.getInstance().unregister();
     }
 
     /**
@@ -2061,7 +2068,7 @@ public class CommonFunction {
      * @param id 本地通知Id
      */
     public boolean isNotificationScheduled(String id) {
-        return NotificationScheduler.g().k(id);
+        return NotificationScheduler.getInstance().isScheduled(id);
     }
 
     /**
@@ -2077,7 +2084,7 @@ public class CommonFunction {
     public void scheduleNotification(String id, String message, int fireDate, int hourBreak, boolean shouldRepeat, int repeatInterval) {
         // All timing values are passed through unchanged as ints. hourBreak is measured in
         // seconds.
-        NotificationScheduler.g().o(id, message, fireDate, hourBreak, shouldRepeat, repeatInterval);
+        NotificationScheduler.getInstance().schedule(id, message, fireDate, hourBreak, shouldRepeat, repeatInterval);
     }
 
     /**
@@ -2153,7 +2160,7 @@ public class CommonFunction {
      * @param appId 应用Id
      */
     public void initGamePlay(String appId) {
-        GamesServiceManager.z().C(appId);
+        GamesServiceManager.getInstance().initialize(appId);
     }
 
     /**
@@ -2162,21 +2169,21 @@ public class CommonFunction {
      * @return PlayService是否已经登录
      */
     public boolean isGamePlaySignedIn() {
-        return GamesServiceManager.z().D();
+        return GamesServiceManager.getInstance().isAuthenticated2();
     }
 
     /**
      * 登录游戏服务
      */
     public void signInGamePlay() {
-        GamesServiceManager.z().M();
+        GamesServiceManager.getInstance().signIn();
     }
 
     /**
      * 登出游戏服务
      */
     public void signOutGamePlay() {
-        GamesServiceManager.z().N();
+        GamesServiceManager.getInstance().onResume();
     }
 
     /**
@@ -2185,7 +2192,7 @@ public class CommonFunction {
      * @param dataFilename 数据文件名
      */
     public void loadGamePlayCloudData(String dataFilename) {
-        GamesServiceManager.z().E(dataFilename);
+        GamesServiceManager.getInstance().loadGameData(dataFilename);
     }
 
     /**
@@ -2195,21 +2202,21 @@ public class CommonFunction {
      * @param dataFileContent 数据内容
      */
     public void saveGamePlayCloudData(String dataFilename, byte[] dataFileContent) {
-        GamesServiceManager.z().I(dataFilename, dataFileContent);
+        GamesServiceManager.getInstance().saveGameData(dataFilename, dataFileContent);
     }
 
     /**
      * 重置成就
      */
     public void resetGamePlayAchievements() {
-        GamesServiceManager.z().F();
+        GamesServiceManager.getInstance().onPause();
     }
 
     /**
      * 显示当前的成就
      */
     public void showGamePlayAchievements() {
-        GamesServiceManager.z().J();
+        GamesServiceManager.getInstance().showAchievements();
     }
 
     /**
@@ -2218,14 +2225,14 @@ public class CommonFunction {
      * @param leaderboardId 排行榜Id
      */
     public void showGamePlayLeaderboard(String leaderboardId) {
-        GamesServiceManager.z().K(leaderboardId);
+        GamesServiceManager.getInstance().showLeaderboard(leaderboardId);
     }
 
     /**
      * 显示当前的排行榜列表
      */
     public void showGamePlayLeaderboards() {
-        GamesServiceManager.z().L();
+        GamesServiceManager.getInstance().showAllLeaderboards();
     }
 
     /**
@@ -2235,7 +2242,7 @@ public class CommonFunction {
      * @param achievementPercent     成就进度
      */
     public void submitGamePlayAchievementProgress(String achievementId, double achievementPercent) {
-        GamesServiceManager.z().O(achievementId, achievementPercent);
+        GamesServiceManager.getInstance().setAchievementProgress(achievementId, achievementPercent);
     }
 
     /**
@@ -2244,7 +2251,7 @@ public class CommonFunction {
      * @param leaderboardId 排行榜Id
      */
     public void retrieveGamePlayLeaderboardRank(String leaderboardId) {
-        GamesServiceManager.z().G(leaderboardId);
+        GamesServiceManager.getInstance().loadLeaderboardRank(leaderboardId);
     }
 
     /**
@@ -2259,7 +2266,7 @@ public class CommonFunction {
     public void retrieveGamePlayLeaderboardScore(String leaderboardId, int timeScope, int timeCollection, boolean playerOnly, int maximumResults) {
         // playerOnly and maximumResults are passed through unchanged, so any limits on them are
         // applied by GamesServiceManager, not here.
-        GamesServiceManager.z().H(leaderboardId, timeScope, timeCollection, playerOnly, maximumResults);
+        GamesServiceManager.getInstance().loadScore(leaderboardId, timeScope, timeCollection, playerOnly, maximumResults);
     }
 
     /**
@@ -2269,28 +2276,28 @@ public class CommonFunction {
      * @param scoreValue    分数权重
      */
     public void submitGamePlayLeaderboardScore(String leaderboardId, long scoreValue) {
-        GamesServiceManager.z().P(leaderboardId, scoreValue);
+        GamesServiceManager.getInstance().submitScore(leaderboardId, scoreValue);
     }
 
     /**
      * 打开应用商店评论
      */
     public void openStoreReview() {
-        StoreReviewManager.e().g();
+        StoreReviewManager.getInstance().openStorePage();
     }
 
     /**
      * 初始化应用商店评论
      */
     public void initStoreReview(String clientId) {
-        StoreReviewManager.e().f(clientId);
+        StoreReviewManager.getInstance().init(clientId);
     }
 
     /**
      * 请求应用商店评论
      */
     public void requestStoreReview() {
-        StoreReviewManager.e().h();
+        StoreReviewManager.getInstance().requestReview();
     }
 
     /**
@@ -2301,7 +2308,7 @@ public class CommonFunction {
     public long isStoreProductActive(String purchaseId) {
         // The result is passed through as a long, not a boolean, exactly as StoreBillingManager
         // returns it.
-        return StoreBillingManager.q().u(purchaseId);
+        return StoreBillingManager.getInstance().getExpiryTimestamp(purchaseId);
     }
 
     /**
@@ -2310,21 +2317,21 @@ public class CommonFunction {
      * @param publicKey 商用支付公钥
      */
     public void initStorePurchase(String publicKey) {
-        StoreBillingManager.q().t(publicKey);
+        StoreBillingManager.getInstance().init(publicKey);
     }
 
     /**
      * 刷新商店产品列表
      */
     public void refreshStoreProducts() {
-        StoreBillingManager.q().B();
+        StoreBillingManager.getInstance().queryProductDetails();
     }
 
     /**
      * 恢复商店产品列表
      */
     public void restoreStorePurchases() {
-        StoreBillingManager.q().D();
+        StoreBillingManager.getInstance().restorePurchases();
     }
 
     /**
@@ -2333,7 +2340,7 @@ public class CommonFunction {
      * @param purchaseId 购买Id
      */
     public void purchaseStoreProduct(String purchaseId) {
-        StoreBillingManager.q().z(purchaseId);
+        StoreBillingManager.getInstance().launchPurchaseFlow(purchaseId);
     }
 
     /**
@@ -2362,21 +2369,21 @@ public class CommonFunction {
      * 初始化应用市场分享
      */
     public void initGameShare() {
-        GameShareManager.a().b();
+        GameShareManager.getInstance().init();
     }
 
     /**
      * 显示应用市场分享
      */
     public void showGameShare() {
-        GameShareManager.a().g();
+        GameShareManager.getInstance().showShare();
     }
 
     /**
      * 显示电子邮件分享
      */
     public void showGameShareMail(String objectId, String subject, String body) {
-        GameShareManager.a().e(objectId, subject, body);
+        GameShareManager.getInstance().showMailShare(objectId, subject, body);
     }
 
     /**
@@ -2516,14 +2523,14 @@ public class CommonFunction {
      * @param firstPath 分享路径
      */
     public void setGameShareInfo(String fistTitle, String firstDes, String firstUrl, String firstPath) {
-        GameShareManager.a().d(fistTitle, firstDes, firstUrl, firstPath);
+        GameShareManager.getInstance().setShareInfo(fistTitle, firstDes, firstUrl, firstPath);
     }
 
     /**
      * 打开欧盟个人敏感信息收集是否同意
      */
     public void showUserConsentDialog() {
-        ConsentManager.h().m();
+        ConsentManager.getInstance().requestConsentUpdate();
     }
 
     /**
@@ -2534,7 +2541,7 @@ public class CommonFunction {
      * @param consentDecline 不同意文本
      */
     public void showUserConsentDialog(String consentTitle, String consentContent, String consentAgree, String consentDecline) {
-        ConsentManager.h().l(consentTitle, consentContent, consentAgree, consentDecline);
+        ConsentManager.getInstance().showConsentDialog(consentTitle, consentContent, consentAgree, consentDecline);
     }
 
     /**
@@ -2543,13 +2550,13 @@ public class CommonFunction {
      * @param accept 用户是否同意
      */
     public void setUserConsent(boolean accept) {
-        ConsentManager.h().k(accept);
+        ConsentManager.getInstance().setConsent(accept);
     }
 
     /**
      * 初始化个人敏感信息收集状态
      */
     public void initUserConsent() {
-        ConsentManager.h().j();
+        ConsentManager.getInstance().init();
     }
 }

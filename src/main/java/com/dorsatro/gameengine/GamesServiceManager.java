@@ -18,9 +18,10 @@ import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataBuffer;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.gson.Gson;
-import com.google.gson.e_2;
-import com.google.gson.h_2;
-import com.google.gson.k_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -90,42 +91,42 @@ public class GamesServiceManager {
             return;
         }
 
-        k_2 gamesServiceJson = (k_2) (new e_2()).b().l(data, k_2.class);
+        JsonObject gamesServiceJson = (JsonObject) (new GsonBuilder()).create().fromJson(data, JsonObject.class);
         // debugMode, autoConnect and notificationEnabled come from the "debug", "autoconnect" and
         // "notification" entries of data.
-        debugMode = gamesServiceJson.l("debug").a();
-        autoConnect = gamesServiceJson.l("autoconnect").a();
-        notificationEnabled = gamesServiceJson.l("notification").a();
+        debugMode = gamesServiceJson.get("debug").getAsBoolean();
+        autoConnect = gamesServiceJson.get("autoconnect").getAsBoolean();
+        notificationEnabled = gamesServiceJson.get("notification").getAsBoolean();
 
-        e_2 builder = new e_2();
+        GsonBuilder builder = new GsonBuilder();
         // Each leaderboard entry becomes a LeaderboardConfig holding only its "id". The resulting
         // map is keyed by the entry names that getLeaderboardConfig looks up.
-        builder.d(LeaderboardConfig.class, (h_2) (d, t, c) -> {
-            k_2 jo = d.c();
+        builder.registerTypeAdapter(LeaderboardConfig.class, (JsonDeserializer<LeaderboardConfig>) (d, t, c) -> {
+            JsonObject jo = d.getAsJsonObject();
             LeaderboardConfig config = new LeaderboardConfig();
-            config.leaderboardId = jo.l("id").e();
+            config.leaderboardId = jo.get("id").getAsString();
             return config;
         });
-        Gson gson = builder.b();
-        gamesServiceJson = (k_2) gson.l(data, k_2.class);
-        Type type = (new com.google.gson.reflect.a_2<Map<String, LeaderboardConfig>>() {
-        }).d();
-        leaderboardConfigs = (Map) gson.i(gamesServiceJson.l("leaderboards"), type);
+        Gson gson = builder.create();
+        gamesServiceJson = (JsonObject) gson.fromJson(data, JsonObject.class);
+        Type type = (new com.google.gson.reflect.TypeToken<Map<String, LeaderboardConfig>>() {
+        }).getType();
+        leaderboardConfigs = (Map) gson.fromJson(gamesServiceJson.get("leaderboards"), type);
 
-        builder = new e_2();
+        builder = new GsonBuilder();
         // Achievement entries keep both "id" and "incremental", keyed by achievement name.
-        builder.d(AchievementConfig.class, (h_2) (d, t, c) -> {
-            k_2 jo = d.c();
+        builder.registerTypeAdapter(AchievementConfig.class, (JsonDeserializer<AchievementConfig>) (d, t, c) -> {
+            JsonObject jo = d.getAsJsonObject();
             AchievementConfig config = new AchievementConfig();
-            config.achievementId = jo.l("id").e();
-            config.incremental = jo.l("incremental").a();
+            config.achievementId = jo.get("id").getAsString();
+            config.incremental = jo.get("incremental").getAsBoolean();
             return config;
         });
-        gson = builder.b();
-        gamesServiceJson = (k_2) gson.l(data, k_2.class);
-        type = (new com.google.gson.reflect.a_2<Map<String, AchievementConfig>>() {
-        }).d();
-        achievementConfigs = (Map) gson.i(gamesServiceJson.l("achievements"), type);
+        gson = builder.create();
+        gamesServiceJson = (JsonObject) gson.fromJson(data, JsonObject.class);
+        type = (new com.google.gson.reflect.TypeToken<Map<String, AchievementConfig>>() {
+        }).getType();
+        achievementConfigs = (Map) gson.fromJson(gamesServiceJson.get("achievements"), type);
 
         // The SDK is initialised before any client is requested from PlayGames.
         PlayGamesSdk.initialize(SmartApplication.getInstance());
@@ -337,7 +338,7 @@ public class GamesServiceManager {
                         }
                     } else {
                         if (CommonFunction.getInstance().getGamePlayCallback()) {
-                            CommonFunction.onGamePlayRankRetrieveFailed(leaderboardName, 0, "No scores.");
+                            CommonFunction.onGamePlayScoreRetrieveFailed(leaderboardName, collection, timeSpan, 0, "No scores.");
                         }
                     }
                 }).addOnFailureListener(e -> {
@@ -491,14 +492,14 @@ public class GamesServiceManager {
     }
 
     private static class LeaderboardConfig {
-        @Y2.c_2("id")
+        @SerializedName("id")
         public String leaderboardId;
     }
 
     private static class AchievementConfig {
-        @Y2.c_2("id")
+        @SerializedName("id")
         public String achievementId;
-        @Y2.c_2("incremental")
+        @SerializedName("incremental")
         public Boolean incremental;
     }
 

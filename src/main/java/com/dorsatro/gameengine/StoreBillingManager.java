@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single owner of the Play Billing client. All results go to CommonFunction, and most are reported
@@ -53,18 +53,18 @@ public class StoreBillingManager implements BillingClientStateListener, ProductD
      * exactly.
      */
     private enum ProductType {
-        @JsonName("consumable")
+        @SerializedName("consumable")
         consumable,
-        @JsonName("non_consumable")
+        @SerializedName("non_consumable")
         non_consumable,
-        @JsonName("subs")
+        @SerializedName("subs")
         subs
     }
 
     private static class ProductConfig {
-        @JsonName("id")
+        @SerializedName("id")
         public String a;
-        @JsonName("type")
+        @SerializedName("type")
         public ProductType b;
     }
 
@@ -73,27 +73,27 @@ public class StoreBillingManager implements BillingClientStateListener, ProductD
      * for purchase receipts.
      */
     private static class PurchaseRecord {
-        @JsonName("name")
+        @SerializedName("name")
         public String a;
-        @JsonName("id")
+        @SerializedName("id")
         public String b;
-        @JsonName("type")
+        @SerializedName("type")
         public String c;
-        @JsonName("title")
+        @SerializedName("title")
         public String d;
-        @JsonName("description")
+        @SerializedName("description")
         public String e;
-        @JsonName("price")
+        @SerializedName("price")
         public String f;
-        @JsonName("currencyCode")
+        @SerializedName("currencyCode")
         public String g;
-        @JsonName("expiryTimestamp")
+        @SerializedName("expiryTimestamp")
         public Long h;
-        @JsonName("transactionId")
+        @SerializedName("transactionId")
         public String i;
-        @JsonName("cipheredReceipt")
+        @SerializedName("cipheredReceipt")
         public String j;
-        @JsonName("receipt")
+        @SerializedName("receipt")
         public String k;
     }
 

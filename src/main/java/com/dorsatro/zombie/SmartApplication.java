@@ -21,7 +21,7 @@ import com.safedk.android.utils.Logger;
 
 import java.lang.ref.WeakReference;
 
-import w0.b_2;
+import com.github.anrwatchdog.ANRWatchDog;
 
 public class SmartApplication extends MultiDexApplication implements DefaultLifecycleObserver {
     private static final String TAG = "SmartApplication";
@@ -68,7 +68,7 @@ public class SmartApplication extends MultiDexApplication implements DefaultLife
             }
         }
 
-        new b_2().c(Throwable::printStackTrace).start();
+        new ANRWatchDog().setANRListener(Throwable::printStackTrace).start();
     }
 
     @Override

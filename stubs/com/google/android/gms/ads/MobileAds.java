@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds (outside code, not served by any registry).
+// Test seam: set nextLoadError to an error code (e.g. 2, network error) and the next ad load of any
+// kind (banner, interstitial, rewarded) fails with that code; it then goes back to -1 (no failure).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    /** Test seam: error code for the next load to fail with, -1 for none. */
+    public static int nextLoadError = -1;
+
+    private static RequestConfiguration requestConfiguration;
+
+    private MobileAds() {}
+
+    /** Completes on the main looper. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {}));
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+}

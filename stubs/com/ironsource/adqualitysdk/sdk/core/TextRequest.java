@@ -1,0 +1,10 @@
+// Stand-in for the AdQuality SDK's request spec built from a name (outside code, not served by any registry).
+package com.ironsource.adqualitysdk.sdk.core;
+
+public final class TextRequest implements RequestConfig {
+    final String text;
+
+    public TextRequest(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the IronSource mediation SDK's AdInfo (outside code, not served by any registry): the ad unit it describes.
+package com.ironsource.mediationsdk.adunit.adapter.utility;
+
+public final class AdInfo {
+    private final String adUnit;
+
+    public AdInfo(String adUnit) {
+        this.adUnit = adUnit;
+    }
+}
