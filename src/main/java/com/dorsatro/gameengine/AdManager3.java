@@ -559,10 +559,12 @@ public class AdManager3 {
 		
 		public boolean isReady()
 		{
+			// Starts a load when none is held or running (loadAd checks), so a slot whose load
+			// failed loads again once its back-off has passed.
+			this.loadAd();
 			if (this.rewardedAd == null) {
 				return false;
 			} else {
-				this.loadAd();
 				// Ready needs a held ad that is loaded and not on screen.
 				return this.loaded && !this.showing;
 			}
@@ -676,10 +678,12 @@ public class AdManager3 {
 
 		public boolean isReady()
 		{
+			// Starts a load when none is held or running (loadAd checks), so a slot whose load
+			// failed loads again once its back-off has passed.
+			this.loadAd();
 			if (this.interstitialAd == null) {
 				return false;
 			} else {
-				this.loadAd();
 				return this.loaded && !this.showing;
 			}
 		}

@@ -36,6 +36,7 @@ public class AdView extends View {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
+        MobileAds.lastRequest = request;
         int error = MobileAds.nextLoadError;
         MobileAds.nextLoadError = -1;
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's MobileAds (outside code, not served by any registry).
 // Test seam: set nextLoadError to an error code (e.g. 2, network error) and the next ad load of any
 // kind (banner, interstitial, rewarded) fails with that code; it then goes back to -1 (no failure).
+// lastRequest keeps the AdRequest the last load of any kind was handed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class MobileAds {
     /** Test seam: error code for the next load to fail with, -1 for none. */
     public static int nextLoadError = -1;
+    public static AdRequest lastRequest;
 
     private static RequestConfiguration requestConfiguration;
 

@@ -21,6 +21,7 @@ public final class InterstitialAd {
     private InterstitialAd() {}
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        MobileAds.lastRequest = request;
         int error = MobileAds.nextLoadError;
         MobileAds.nextLoadError = -1;
         new Handler(Looper.getMainLooper()).post(() -> {

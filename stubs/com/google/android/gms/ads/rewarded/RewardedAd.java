@@ -23,6 +23,7 @@ public final class RewardedAd {
     private RewardedAd() {}
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
+        MobileAds.lastRequest = request;
         int error = MobileAds.nextLoadError;
         MobileAds.nextLoadError = -1;
         new Handler(Looper.getMainLooper()).post(() -> {
