@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ public class AppStartTest {
         FrameLayout adsLayout = app.getAdsLayout();
         assertNotNull(adsLayout);
         assertSame(app.getActivity(), activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertSame(content.getChildAt(0), adsLayout.getParent());
         System.out.println("[start] ads layer inside the engine's frame layout: " + adsLayout.getParent().getClass().getName());
 
         NotificationChannel channel = activity.getSystemService(NotificationManager.class)
