@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
 import com.dorsatro.zombie.AppActivity;
 
 import org.robolectric.Robolectric;
@@ -32,7 +35,22 @@ public final class GameHarness {
 
     /** Creates, starts and resumes AppActivity in a fresh app state. */
     public static ActivityController<AppActivity> start() {
-        for (Class<?> type : SINGLETONS) {
+        reset(SINGLETONS);
+        ShadowCommonFunction.calls.clear();
+        return Robolectric.buildActivity(AppActivity.class).setup();
+    }
+
+    /**
+     * The host's part of the process start that Android does and Robolectric doesn't: sets up the
+     * manifest's InitializationProvider, which attaches ProcessLifecycleOwner to this application.
+     */
+    public static void startProcess() {
+        reset(AppInitializer.class);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorsatro.zombie.androidx-startup");
+    }
+
+    private static void reset(Class<?>... types) {
+        for (Class<?> type : types) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
                     try {
@@ -44,8 +62,6 @@ public final class GameHarness {
                 }
             }
         }
-        ShadowCommonFunction.calls.clear();
-        return Robolectric.buildActivity(AppActivity.class).setup();
     }
 
     /** Runs what is posted to the main looper now. */

@@ -96,6 +96,7 @@ public class NotificationTest {
         assertEquals(1, posted.size());
         Notification n = posted.getAllNotifications().get(0);
         assertEquals("Come back", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Zombie", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(app.getString(R.string.channel_title), n.getChannelId());
         assertFalse(cf.isNotificationScheduled("n1"));
         assertTrue(scheduled().isEmpty());

@@ -18,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLifecycleTest {
@@ -57,6 +60,23 @@ public class AppLifecycleTest {
         controller.resume();
         GameHarness.idle();
         assertTrue(cf.isImobileReady("t7-spot"));
+    }
+
+    private static boolean logged(String event) {
+        return ShadowLog.getLogsForTag("SmartApplication").stream().anyMatch(item -> item.msg.endsWith(" " + event));
+    }
+
+    @Test
+    public void processForegroundAndBackgroundReachTheApplication() {
+        GameHarness.startProcess();
+        ActivityController<AppActivity> shown = Robolectric.buildActivity(AppActivity.class).create().start();
+        assertFalse(logged("onResume"));
+        shown.resume();
+        assertTrue(logged("onResume"));
+        assertFalse(logged("onPause"));
+        shown.pause().stop();
+        GameHarness.advance(Duration.ofMillis(700));
+        assertTrue(logged("onPause"));
     }
 
     @Test
