@@ -5,9 +5,6 @@ package com.applovin.mediation;
  * Why a load or a display failed. The project reads nothing from it.
  */
 public class MaxError {
-    private final String message;
-
     public MaxError(String message) {
-        this.message = message;
     }
 }

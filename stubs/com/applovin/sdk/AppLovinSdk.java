@@ -1,7 +1,8 @@
 // Stand-in for the AppLovin SDK's AppLovinSdk (outside code, not served by any registry).
 // Test seams, each used up by the next ad load (MaxInterstitialAd, MaxRewardedAd, MaxAdView):
 //   failNextLoad    - non-null: that load fails with this message (onAdLoadFailed);
-//   nextNetworkName - non-null: the ad that load fills carries this network name (default "AppLovin").
+//   nextNetworkName - non-null: the ad that load fills carries this network name (default "AppLovin");
+//   nextRevenue     - what an impression of the ad that load fills pays, in USD (default 0).
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -11,10 +12,10 @@ import android.os.Looper;
 public class AppLovinSdk {
     public static String failNextLoad;
     public static String nextNetworkName;
+    public static double nextRevenue;
 
     private static AppLovinSdk instance;
     private final AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration();
-    private AppLovinSdkInitializationConfiguration initializationConfiguration;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -27,9 +28,8 @@ public class AppLovinSdk {
         return instance;
     }
 
-    /** Keeps the configuration and reports completion on the main looper. */
+    /** Reports completion on the main looper. */
     public void initialize(AppLovinSdkInitializationConfiguration initializationConfiguration, SdkInitializationListener listener) {
-        this.initializationConfiguration = initializationConfiguration;
         new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(configuration));
     }
 

@@ -4,36 +4,26 @@ package com.applovin.sdk;
 import android.content.Context;
 
 /**
- * The SDK key and mediation provider the SDK is started with.
+ * What the SDK is started with; the stand-in needs none of it.
  */
 public class AppLovinSdkInitializationConfiguration {
-    private final String sdkKey;
-    private final String mediationProvider;
-
-    private AppLovinSdkInitializationConfiguration(String sdkKey, String mediationProvider) {
-        this.sdkKey = sdkKey;
-        this.mediationProvider = mediationProvider;
+    private AppLovinSdkInitializationConfiguration() {
     }
 
     public static Builder builder(String sdkKey, Context context) {
-        return new Builder(sdkKey);
+        return new Builder();
     }
 
     public static class Builder {
-        private final String sdkKey;
-        private String mediationProvider;
-
-        private Builder(String sdkKey) {
-            this.sdkKey = sdkKey;
+        private Builder() {
         }
 
         public Builder setMediationProvider(String mediationProvider) {
-            this.mediationProvider = mediationProvider;
             return this;
         }
 
         public AppLovinSdkInitializationConfiguration build() {
-            return new AppLovinSdkInitializationConfiguration(sdkKey, mediationProvider);
+            return new AppLovinSdkInitializationConfiguration();
         }
     }
 }

@@ -11,7 +11,6 @@ import java.util.Map;
 public class MBridgeSDK {
     public static String failNextLoad;
 
-    private Map<String, String> configuration;
     private int consentStatus = -1;
 
     public Map<String, String> getMBConfigurationMap(String appId, String appKey) {
@@ -21,8 +20,8 @@ public class MBridgeSDK {
         return map;
     }
 
+    /** The stand-in needs nothing from the configuration. */
     public void init(Map<String, String> configuration, Context context) {
-        this.configuration = new HashMap<>(configuration);
     }
 
     /** 1 when the user consents, 0 when not. */

@@ -38,7 +38,6 @@ public class LorlevikRewardedVideo {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String groupId;
     private final String unitId;
-    private LorlevikRewardedVideoSettings settings;
     private Listener listener;
     private boolean loaded;
 
@@ -55,7 +54,6 @@ public class LorlevikRewardedVideo {
             video = new LorlevikRewardedVideo(groupId, unitId);
             instances.put(key, video);
         }
-        video.settings = settings;
         return video;
     }
 

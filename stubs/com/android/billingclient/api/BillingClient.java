@@ -1,11 +1,11 @@
 // Stand-in for Google Play Billing's BillingClient (outside code, not served here). It answers
-// unpaid: a connection succeeds, every product asked for is listed, no purchase is held, and a
+// unpaid: a connection succeeds, every product asked for that the catalog holds is listed, no purchase is held, and a
 // launched purchase flow ends USER_CANCELED. Every answer is posted on the main looper. While not
 // connected, calls answer SERVICE_DISCONNECTED.
 // Test seams (static, shared by all clients; resetTestState() clears all but the connection):
-// - registerTestProduct(id, name, priceAmountMicros, currencyCode, billingPeriod): the catalog that
-//   product queries answer from (billingPeriod such as "P1M", subscriptions only). An id never
-//   registered is still listed, with its id as title and no price.
+// - registerTestProduct(id, name, description, priceAmountMicros, currencyCode, billingPeriod): the
+//   catalog that product queries answer from (billingPeriod such as "P1M", subscriptions only). An id
+//   never registered is left out of the answer.
 // - deliverTestPurchase(productType, purchase): holds the purchase, so queryPurchasesAsync of that
 //   type answers it, and hands it with OK to the PurchasesUpdatedListener of the last built client
 //   when that client is connected.
@@ -39,7 +39,7 @@ public class BillingClient {
         int ITEM_ALREADY_OWNED = 7;
     }
 
-    private record TestProduct(String name, ProductDetails.PricingPhase price) {}
+    private record TestProduct(String name, String description, ProductDetails.PricingPhase price) {}
 
     private static final Map<String, TestProduct> catalog = new HashMap<>();
     private static final Map<String, List<Purchase>> heldPurchases = new HashMap<>();
@@ -103,8 +103,8 @@ public class BillingClient {
         if (ready) {
             for (var product : params.productList) {
                 var entry = catalog.get(product.productId);
-                list.add(new ProductDetails(product.productId, product.productType,
-                        entry != null ? entry.name() : product.productId, entry != null ? entry.price() : null));
+                if (entry == null) continue;
+                list.add(new ProductDetails(product.productId, product.productType, entry.name(), entry.description(), entry.price()));
             }
         }
         post(() -> listener.onProductDetailsResponse(result, new QueryProductDetailsResult(list)));
@@ -167,9 +167,9 @@ public class BillingClient {
 
     // Test seams (see the top comment).
 
-    public static void registerTestProduct(String productId, String name, long priceAmountMicros,
+    public static void registerTestProduct(String productId, String name, String description, long priceAmountMicros,
                                            String currencyCode, String billingPeriod) {
-        catalog.put(productId, new TestProduct(name,
+        catalog.put(productId, new TestProduct(name, description,
                 new ProductDetails.PricingPhase(priceAmountMicros, currencyCode, billingPeriod)));
     }
 

@@ -28,14 +28,12 @@ public class BillingFlowParams {
         }
     }
 
-    /** The product to buy and, for a subscription, the offer chosen. */
+    /** The product to buy (the stand-in has one offer per subscription, so the token changes nothing). */
     public static class ProductDetailsParams {
         final ProductDetails productDetails;
-        final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -44,7 +42,6 @@ public class BillingFlowParams {
 
         public static class Builder {
             private ProductDetails productDetails;
-            private String offerToken;
 
             public Builder setProductDetails(ProductDetails productDetails) {
                 this.productDetails = productDetails;
@@ -52,12 +49,11 @@ public class BillingFlowParams {
             }
 
             public Builder setOfferToken(String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
             public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }

@@ -1,11 +1,9 @@
 // Stand-in for Google Play Billing's PendingPurchasesParams (outside code, not served here).
+// The stand-in never leaves a purchase pending, so the params keep nothing.
 package com.android.billingclient.api;
 
 public class PendingPurchasesParams {
-    final boolean oneTimeProducts;
-
-    private PendingPurchasesParams(boolean oneTimeProducts) {
-        this.oneTimeProducts = oneTimeProducts;
+    private PendingPurchasesParams() {
     }
 
     public static Builder newBuilder() {
@@ -13,15 +11,12 @@ public class PendingPurchasesParams {
     }
 
     public static class Builder {
-        private boolean oneTimeProducts;
-
         public Builder enableOneTimeProducts() {
-            oneTimeProducts = true;
             return this;
         }
 
         public PendingPurchasesParams build() {
-            return new PendingPurchasesParams(oneTimeProducts);
+            return new PendingPurchasesParams();
         }
     }
 }

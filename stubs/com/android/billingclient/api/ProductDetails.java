@@ -1,6 +1,5 @@
 // Stand-in for Google Play Billing's ProductDetails (outside code, not served here). BillingClient
-// builds one for each product it is asked for, from its test catalog (see BillingClient). A product
-// without a price has no offer: both offer getters give null. The catalog holds no descriptions.
+// builds one for each product it is asked for, from its test catalog (see BillingClient).
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -8,15 +7,17 @@ import java.util.List;
 public class ProductDetails {
     private final String productId;
     private final String title;
+    private final String description;
     private final OneTimePurchaseOfferDetails oneTimeOffer;
     private final List<SubscriptionOfferDetails> subscriptionOffers;
 
-    ProductDetails(String productId, String productType, String title, PricingPhase price) {
+    ProductDetails(String productId, String productType, String title, String description, PricingPhase price) {
         this.productId = productId;
         this.title = title;
+        this.description = description;
         boolean subs = BillingClient.ProductType.SUBS.equals(productType);
-        oneTimeOffer = price != null && !subs ? new OneTimePurchaseOfferDetails(price) : null;
-        subscriptionOffers = price != null && subs ? List.of(new SubscriptionOfferDetails("offer-" + productId, price)) : null;
+        oneTimeOffer = subs ? null : new OneTimePurchaseOfferDetails(price);
+        subscriptionOffers = subs ? List.of(new SubscriptionOfferDetails("offer-" + productId, price)) : null;
     }
 
     public String getProductId() {
@@ -28,15 +29,15 @@ public class ProductDetails {
     }
 
     public String getDescription() {
-        return "";
+        return description;
     }
 
-    /** Null for subscriptions and for products without a price. */
+    /** Null for subscriptions. */
     public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return oneTimeOffer;
     }
 
-    /** One offer with one pricing phase; null for one-time products and for products without a price. */
+    /** One offer with one pricing phase; null for one-time products. */
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
         return subscriptionOffers;
     }

@@ -15,15 +15,13 @@ import com.applovin.sdk.AppLovinSdk;
 abstract class FullscreenAd {
     private final String adUnitId;
     private final String format;
-    private final double revenue;
     MaxAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private MaxAd ad;
 
-    FullscreenAd(String adUnitId, String format, double revenue) {
+    FullscreenAd(String adUnitId, String format) {
         this.adUnitId = adUnitId;
         this.format = format;
-        this.revenue = revenue;
     }
 
     static void post(Runnable r) {
@@ -37,10 +35,12 @@ abstract class FullscreenAd {
         return failure;
     }
 
-    /** A filled ad carrying the test seam's network name, or AppLovin's own when none is set. */
-    static MaxAd fill(String adUnitId, String format, double revenue) {
+    /** A filled ad carrying the test seams' network name (AppLovin's own when none is set) and revenue. */
+    static MaxAd fill(String adUnitId, String format) {
         String network = AppLovinSdk.nextNetworkName;
+        double revenue = AppLovinSdk.nextRevenue;
         AppLovinSdk.nextNetworkName = null;
+        AppLovinSdk.nextRevenue = 0;
         return new MaxAd(adUnitId, format, network != null ? network : "AppLovin", revenue);
     }
 
@@ -54,7 +54,7 @@ abstract class FullscreenAd {
 
     public void loadAd() {
         String failure = takeLoadFailure();
-        MaxAd filled = failure == null ? fill(adUnitId, format, revenue) : null;
+        MaxAd filled = failure == null ? fill(adUnitId, format) : null;
         post(() -> {
             if (failure != null) {
                 if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError(failure));

@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin MAX SDK's MaxAdView (outside code, not served by any registry): a banner
 // drawn as one solid colour. A load fills on the main looper (loaded, then one paid impression);
-// the test seams AppLovinSdk.failNextLoad and AppLovinSdk.nextNetworkName apply as for full-screen ads.
+// the test seams in AppLovinSdk apply as for full-screen ads.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -16,8 +16,6 @@ public class MaxAdView extends View {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
-    // The stand-in never refreshes on its own; the flag only records what was asked.
-    private boolean autoRefresh = true;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
@@ -35,7 +33,7 @@ public class MaxAdView extends View {
 
     public void loadAd() {
         String failure = FullscreenAd.takeLoadFailure();
-        MaxAd filled = failure == null ? FullscreenAd.fill(adUnitId, "BANNER", 0.0005) : null;
+        MaxAd filled = failure == null ? FullscreenAd.fill(adUnitId, "BANNER") : null;
         FullscreenAd.post(() -> {
             if (failure != null) {
                 if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError(failure));
@@ -46,11 +44,10 @@ public class MaxAdView extends View {
         });
     }
 
+    /** The stand-in never refreshes on its own. */
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK's MaxInterstitialAd (outside code, not served by any registry).
-// Load, show and the test seams (AppLovinSdk.failNextLoad, AppLovinSdk.nextNetworkName) are in FullscreenAd.
+// Load, show and the test seams (in AppLovinSdk) are in FullscreenAd.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd extends FullscreenAd {
     public MaxInterstitialAd(String adUnitId, Context context) {
-        super(adUnitId, "INTER", 0.005);
+        super(adUnitId, "INTER");
     }
 
     public void setListener(MaxAdListener listener) {

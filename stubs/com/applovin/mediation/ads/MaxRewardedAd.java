@@ -19,7 +19,7 @@ public class MaxRewardedAd extends FullscreenAd {
     }
 
     private MaxRewardedAd(String adUnitId) {
-        super(adUnitId, "REWARDED", 0.01);
+        super(adUnitId, "REWARDED");
     }
 
     public void setListener(MaxRewardedAdListener listener) {

@@ -1,18 +1,11 @@
 // Stand-in for the User Messaging Platform's ConsentDebugSettings (outside code, not served by any registry).
+// The stand-in has no debug mode, so the settings keep nothing.
 package com.google.android.ump;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class ConsentDebugSettings {
-    private final int debugGeography;
-    private final List<String> testDeviceHashedIds;
-
-    private ConsentDebugSettings(int debugGeography, List<String> testDeviceHashedIds) {
-        this.debugGeography = debugGeography;
-        this.testDeviceHashedIds = testDeviceHashedIds;
+    private ConsentDebugSettings() {
     }
 
     public static final class DebugGeography {
@@ -22,23 +15,18 @@ public class ConsentDebugSettings {
     }
 
     public static class Builder {
-        private int debugGeography;
-        private final List<String> testDeviceHashedIds = new ArrayList<>();
-
         public Builder(Context context) {}
 
         public Builder setDebugGeography(int debugGeography) {
-            this.debugGeography = debugGeography;
             return this;
         }
 
         public Builder addTestDeviceHashedId(String hashedId) {
-            testDeviceHashedIds.add(hashedId);
             return this;
         }
 
         public ConsentDebugSettings build() {
-            return new ConsentDebugSettings(debugGeography, new ArrayList<>(testDeviceHashedIds));
+            return new ConsentDebugSettings();
         }
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (outside code, not served here).
-// collectionEnabled keeps the last value set (null until set), for tests to read.
+// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (outside code, not served here). It collects
+// nothing, so the collection switch changes nothing.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
     private static FirebaseCrashlytics instance;
-    public Boolean collectionEnabled;
 
     public static synchronized FirebaseCrashlytics getInstance() {
         if (instance == null) {
@@ -14,6 +13,5 @@ public class FirebaseCrashlytics {
     }
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
-        collectionEnabled = enabled;
     }
 }

@@ -2,22 +2,16 @@
 package com.ironsource.adqualitysdk.sdk;
 
 public final class ISAdQualityConfig {
-    final ISAdQualityLogLevel logLevel;
-
-    private ISAdQualityConfig(ISAdQualityLogLevel logLevel) {
-        this.logLevel = logLevel;
+    private ISAdQualityConfig() {
     }
 
     public static final class Builder {
-        private ISAdQualityLogLevel logLevel = ISAdQualityLogLevel.NONE;
-
         public Builder setLogLevel(ISAdQualityLogLevel logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 
         public ISAdQualityConfig build() {
-            return new ISAdQualityConfig(logLevel);
+            return new ISAdQualityConfig();
         }
     }
 }

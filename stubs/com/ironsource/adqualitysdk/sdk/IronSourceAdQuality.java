@@ -1,14 +1,11 @@
 // Stand-in for the IronSource AdQuality SDK's IronSourceAdQuality (outside code, not served by any registry).
-// initialize keeps the app key and config it was given; the stand-in measures nothing.
+// The stand-in measures nothing, so initialize keeps nothing.
 package com.ironsource.adqualitysdk.sdk;
 
 import android.content.Context;
 
 public final class IronSourceAdQuality {
     private static IronSourceAdQuality instance;
-
-    String appKey;
-    ISAdQualityConfig config;
 
     private IronSourceAdQuality() {}
 
@@ -18,7 +15,5 @@ public final class IronSourceAdQuality {
     }
 
     public void initialize(Context context, String appKey, ISAdQualityConfig config) {
-        this.appKey = appKey;
-        this.config = config;
     }
 }

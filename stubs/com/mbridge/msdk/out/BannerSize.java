@@ -2,15 +2,13 @@
 package com.mbridge.msdk.out;
 
 /**
- * A banner's size type and its width and height in dp.
+ * A banner's width and height in dp (its size type changes nothing here).
  */
 public class BannerSize {
-    final int type;
     final int width;
     final int height;
 
     public BannerSize(int type, int width, int height) {
-        this.type = type;
         this.width = width;
         this.height = height;
     }

@@ -15,9 +15,6 @@ public class MBBannerView extends View {
     private BannerSize size;
     private MBridgeIds ids;
     private BannerAdListener listener;
-    private boolean allowShowCloseBtn;
-    // Seconds between refreshes; the stand-in never refreshes on its own.
-    private int refreshTime;
     private boolean released;
 
     public MBBannerView(Context context) {
@@ -30,12 +27,11 @@ public class MBBannerView extends View {
         this.ids = new MBridgeIds(placementId, unitId);
     }
 
+    /** The stand-in shows no close button and never refreshes on its own. */
     public void setAllowShowCloseBtn(boolean allowShowCloseBtn) {
-        this.allowShowCloseBtn = allowShowCloseBtn;
     }
 
     public void setRefreshTime(int refreshTime) {
-        this.refreshTime = refreshTime;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {

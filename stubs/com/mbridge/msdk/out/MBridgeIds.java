@@ -5,11 +5,6 @@ package com.mbridge.msdk.out;
  * The placement and unit an ad callback is about.
  */
 public class MBridgeIds {
-    private final String placementId;
-    private final String unitId;
-
     public MBridgeIds(String placementId, String unitId) {
-        this.placementId = placementId;
-        this.unitId = unitId;
     }
 }

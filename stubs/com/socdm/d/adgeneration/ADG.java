@@ -16,7 +16,6 @@ public class ADG extends FrameLayout {
     }
 
     private String locationId;
-    private AdFrameSize adFrameSize = AdFrameSize.SP;
     private ADGListener listener;
     private boolean running;
     private int requestCount;
@@ -30,8 +29,8 @@ public class ADG extends FrameLayout {
         this.locationId = locationId;
     }
 
+    /** The view's size comes from its layout params here. */
     public void setAdFrameSize(AdFrameSize adFrameSize) {
-        this.adFrameSize = adFrameSize;
     }
 
     public void setAdListener(ADGListener listener) {

@@ -3,8 +3,7 @@
 // J(zoneId) show. There is no dashboard here, so a media serves one zone, whose id is the media id: init
 // reports onInitialized, then fills that zone on the main looper (onChangedCanShow(zone, true)). Showing a
 // filled zone runs onOpenAd, onStartedAd, onFinishedAd (played to the end), onClosedAd on the main looper,
-// then fills the zone again; showing an unfilled zone reports onFailed(VIDEO).
-// Test seam: set nextFailure and the next fill fails with that reason (onFailed); it is then cleared.
+// then fills the zone again; showing an unfilled zone reports onFailed(VIDEO). Test mode changes nothing here.
 package jp.maio.sdk.android;
 
 import android.app.Activity;
@@ -18,20 +17,15 @@ public class a_2 {
     private static final String VERSION = "1.0.0";
     private static final int DURATION = 30;
 
-    /** Test seam: the reason the next fill fails with, or null. */
-    public static r4.a_2 nextFailure;
-
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Set<String> filledZones = new HashSet<>();
     private static MaioAdsListenerInterface listener;
-    private static boolean testMode;
 
     public static String w() {
         return VERSION;
     }
 
     public static void H(boolean adTestMode) {
-        testMode = adTestMode;
     }
 
     public static void B(Activity activity, final String mediaId, final MaioAdsListenerInterface adsListener) {
@@ -63,13 +57,7 @@ public class a_2 {
     }
 
     private static void fill(String zoneId) {
-        r4.a_2 failure = nextFailure;
-        nextFailure = null;
-        if (failure != null) {
-            listener.onFailed(failure, zoneId);
-        } else {
-            filledZones.add(zoneId);
-            listener.onChangedCanShow(zoneId, true);
-        }
+        filledZones.add(zoneId);
+        listener.onChangedCanShow(zoneId, true);
     }
 }

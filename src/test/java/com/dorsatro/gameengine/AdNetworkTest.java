@@ -30,6 +30,7 @@ public abstract class AdNetworkTest {
     public void startApp() {
         MobileAds.nextLoadError = -1;
         AppLovinSdk.failNextLoad = AppLovinSdk.nextNetworkName = DTBAdRequest.failNextLoad = null;
+        AppLovinSdk.nextRevenue = 0;
         AppsFlyerLib.loggedRevenues.clear();
         IronSource.nextLoadError = null;
         IronSource.networkData.clear();

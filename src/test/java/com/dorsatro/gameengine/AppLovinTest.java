@@ -24,6 +24,7 @@ public class AppLovinTest extends AdNetworkTest {
         cf.setAdsInitCallback(true);
         cf.initAppLovin("key");
         AppLovinSdk.nextNetworkName = "Google AdMob";
+        AppLovinSdk.nextRevenue = 0.005;
         cf.createAppLovinInterstitial("int");
         cf.createAppLovinVideo("vid");
         GameHarness.idle();

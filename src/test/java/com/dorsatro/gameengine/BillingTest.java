@@ -44,10 +44,10 @@ public class BillingTest {
         activity = GameHarness.start();
         cf = CommonFunction.getInstance();
         cf.setStorePurchaseCallback(true);
-        BillingClient.registerTestProduct("p.coins", "Coins", 990000, "USD", null);
-        BillingClient.registerTestProduct("p.noads", "No ads", 5000000, "USD", null);
-        BillingClient.registerTestProduct("p.vip", "VIP", 4990000, "EUR", "P1W");
-        BillingClient.registerTestProduct("p.gold", "Gold", 19990000, "EUR", "P1M");
+        BillingClient.registerTestProduct("p.coins", "Coins", "A bag of coins", 990000, "USD", null);
+        BillingClient.registerTestProduct("p.noads", "No ads", "Removes the ads", 5000000, "USD", null);
+        BillingClient.registerTestProduct("p.vip", "VIP", "Weekly VIP pass", 4990000, "EUR", "P1W");
+        BillingClient.registerTestProduct("p.gold", "Gold", "Monthly gold pass", 19990000, "EUR", "P1M");
     }
 
     private static Purchase purchase(String product, String token, long time, boolean acknowledged) throws Exception {
@@ -83,12 +83,12 @@ public class BillingTest {
         for (int i = 0; i < products.length(); i++) {
             JSONObject p = products.getJSONObject(i);
             byName.put(p.getString("name"), p.getString("id") + " " + p.getString("type") + " "
-                    + p.getString("title") + " " + p.getString("price") + " " + p.getString("currencyCode"));
+                    + p.getString("title") + " " + p.getString("price") + " " + p.getString("currencyCode") + " / " + p.getString("description"));
         }
         assertEquals(4, byName.size());
-        assertEquals("p.coins consumable Coins 0.99 USD", byName.get("coins"));
-        assertEquals("p.noads non_consumable No ads 5 USD", byName.get("noads"));
-        assertEquals("p.vip subs VIP 4.99 EUR", byName.get("vip"));
+        assertEquals("p.coins consumable Coins 0.99 USD / A bag of coins", byName.get("coins"));
+        assertEquals("p.noads non_consumable No ads 5 USD / Removes the ads", byName.get("noads"));
+        assertEquals("p.vip subs VIP 4.99 EUR / Weekly VIP pass", byName.get("vip"));
 
         cf.initStorePurchase("{\"products\":{}}"); // only the first init counts
         GameHarness.idle();

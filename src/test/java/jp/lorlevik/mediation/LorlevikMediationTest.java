@@ -42,7 +42,6 @@ public class LorlevikMediationTest {
     @Before
     public void setUp() {
         LorlevikRewardedVideoMaioManager.sInstance = null;
-        a_2.nextFailure = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -9,7 +9,7 @@ public final class AdSize {
     final int widthDp;
     final int heightDp;
 
-    public AdSize(int widthDp, int heightDp) {
+    private AdSize(int widthDp, int heightDp) {
         this.widthDp = widthDp;
         this.heightDp = heightDp;
     }

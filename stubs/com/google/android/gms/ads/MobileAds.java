@@ -16,8 +16,6 @@ public class MobileAds {
     public static int nextLoadError = -1;
     public static AdRequest lastRequest;
 
-    private static RequestConfiguration requestConfiguration;
-
     private MobileAds() {}
 
     /** Completes on the main looper. */
@@ -25,7 +23,7 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {}));
     }
 
+    /** Test devices change nothing here. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }

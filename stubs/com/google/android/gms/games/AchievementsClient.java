@@ -1,18 +1,16 @@
 // Stand-in for Play Games Services v2's AchievementsClient (outside code, not served by any registry).
-// Unlocks and steps are recorded in memory; steps only ever go up.
+// Unlocks are recorded in memory; with no achievement totals here, steps unlock nothing. Tests clear
+// the static collections between runs.
 package com.google.android.gms.games;
 
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 public class AchievementsClient {
-    private static final Map<String, Integer> steps = new HashMap<>();
     private static final Set<String> unlocked = new HashSet<>();
 
     AchievementsClient() {
@@ -31,9 +29,6 @@ public class AchievementsClient {
 
     /** The result tells whether the achievement is unlocked. */
     public Task<Boolean> setStepsImmediate(String id, int numSteps) {
-        return PlayGames.answer(() -> {
-            steps.merge(id, numSteps, Math::max);
-            return unlocked.contains(id);
-        });
+        return PlayGames.answer(() -> unlocked.contains(id));
     }
 }

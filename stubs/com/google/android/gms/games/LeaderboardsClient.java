@@ -1,6 +1,8 @@
 // Stand-in for Play Games Services v2's LeaderboardsClient (outside code, not served by any registry).
 // Submitted scores are kept in memory per leaderboard; a higher score is better. The signed-in player is
 // the only one on every board, so in each collection a player with a score in the time span ranks first.
+// Test seams: tests clear the static collections here, in SnapshotsClient and in AchievementsClient
+// between runs, and seed the static `submitted` with older scores.
 package com.google.android.gms.games;
 
 import android.content.Intent;

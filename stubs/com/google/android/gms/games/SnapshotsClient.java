@@ -1,6 +1,6 @@
 // Stand-in for Play Games Services v2's SnapshotsClient (outside code, not served by any registry).
 // Snapshots are kept in memory by unique name; an opened snapshot is a copy until it is committed.
-// With one copy per name there are never conflicts.
+// With one copy per name there are never conflicts. Tests clear the static collections between runs.
 package com.google.android.gms.games;
 
 import android.os.Build;

@@ -2,9 +2,6 @@
 package com.ironsource.adqualitysdk.sdk.core;
 
 public final class TextRequest implements RequestConfig {
-    final String text;
-
     public TextRequest(String text) {
-        this.text = text;
     }
 }

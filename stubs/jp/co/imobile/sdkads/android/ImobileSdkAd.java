@@ -16,7 +16,6 @@ public class ImobileSdkAd {
     public static FailNotificationReason failNextLoad;
 
     private static final Map<String, Spot> spots = new HashMap<>();
-    private static boolean testMode;
 
     private static class Spot {
         ImobileSdkAdListener listener;
@@ -25,8 +24,8 @@ public class ImobileSdkAd {
         boolean loaded;
     }
 
+    /** Test mode changes nothing here. */
     public static void setTestMode(boolean testMode) {
-        ImobileSdkAd.testMode = testMode;
     }
 
     public static void registerSpotFullScreen(Activity activity, String publisherId, String mediaId, String spotId) {

@@ -1,23 +1,18 @@
 // Stand-in for Play Games Services v2's SnapshotMetadataChange (outside code, not served by any registry).
+// Nothing reads a snapshot's description back here, so the change keeps nothing.
 package com.google.android.gms.games.snapshot;
 
 public class SnapshotMetadataChange {
-    private final String description;
-
-    private SnapshotMetadataChange(String description) {
-        this.description = description;
+    private SnapshotMetadataChange() {
     }
 
     public static final class Builder {
-        private String description;
-
         public Builder setDescription(String description) {
-            this.description = description;
             return this;
         }
 
         public SnapshotMetadataChange build() {
-            return new SnapshotMetadataChange(description);
+            return new SnapshotMetadataChange();
         }
     }
 }

@@ -1,11 +1,9 @@
 // Stand-in for the OMID SDK's AdSessionConfiguration (outside code, not served by any registry).
+// The stand-in session measures nothing, so the configuration keeps nothing.
 package com.iab.omid.library.fluctjp.adsession;
 
 public class AdSessionConfiguration {
-    private final String text;
-
-    private AdSessionConfiguration(String text) {
-        this.text = text;
+    private AdSessionConfiguration() {
     }
 
     public static AdSessionConfiguration createAdSessionConfiguration(CreativeType creativeType,
@@ -13,12 +11,6 @@ public class AdSessionConfiguration {
                                                                       Owner impressionOwner,
                                                                       Owner mediaEventsOwner,
                                                                       boolean isolateVerificationScripts) {
-        return new AdSessionConfiguration(creativeType + " " + impressionType + " " + impressionOwner + " "
-                + mediaEventsOwner + " " + isolateVerificationScripts);
-    }
-
-    @Override
-    public String toString() {
-        return text;
+        return new AdSessionConfiguration();
     }
 }

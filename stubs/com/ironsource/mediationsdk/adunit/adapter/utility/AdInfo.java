@@ -2,9 +2,6 @@
 package com.ironsource.mediationsdk.adunit.adapter.utility;
 
 public final class AdInfo {
-    private final String adUnit;
-
     public AdInfo(String adUnit) {
-        this.adUnit = adUnit;
     }
 }
