@@ -431,10 +431,9 @@ public class RealVideoSession implements VideoSession {
             final MediaEvents mediaEvents = factory.createMediaEvents(adSession);
 
             // State becomes Started before adSession.start(), so a repeated start() reports an
-            // error instead of creating a second AdSession. intValue() keeps only the whole part
-            // of each value before it is widened back to float.
+            // error instead of creating a second AdSession.
             state = createStartedState(adSession, nativeSession, adEvents, mediaEvents,
-                    vastAd.creative.linear.duration.intValue(), vastAd.creative.linear.skipoffset.intValue());
+                    vastAd.creative.linear.duration.floatValue(), vastAd.creative.linear.skipoffset.floatValue());
 
             adSession.start();
         } else {

@@ -75,7 +75,7 @@ public class VideoSessionTest {
         s.fail(ErrorType.GENERIC, new ErrorContainer(402, "timeout"));
         s.complete();
         s.finish();
-        assertEquals(List.of("start", "loaded skippable 5.0 true STANDALONE", "start 30.0 0.5", "impressionOccurred",
+        assertEquals(List.of("start", "loaded skippable 5.9 true STANDALONE", "start 30.7 0.5", "impressionOccurred",
                 "playerStateChange EXPANDED", "playerStateChange FULLSCREEN", "midpoint",
                 "error GENERIC: 402: timeout", "complete", "finish"), omid.events);
         assertTrue(errors.isEmpty() && tracker.sent.isEmpty());

@@ -3,6 +3,8 @@
 //   failNextLoad    - non-null: that load fails with this message (onAdLoadFailed);
 //   nextNetworkName - non-null: the ad that load fills carries this network name (default "AppLovin");
 //   nextRevenue     - what an impression of the ad that load fills pays, in USD (default 0).
+// failNextShow, used up by the next full-screen show: non-null, the held ad is dropped and the show
+// fails with this message (onAdDisplayFailed).
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ public class AppLovinSdk {
     public static String failNextLoad;
     public static String nextNetworkName;
     public static double nextRevenue;
+    public static String failNextShow;
 
     private static AppLovinSdk instance;
     private final AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration();

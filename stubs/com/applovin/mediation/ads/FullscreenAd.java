@@ -65,14 +65,16 @@ abstract class FullscreenAd {
         });
     }
 
-    /** Displays the held ad once: displayed, revenue paid, (reward,) hidden. */
+    /** Displays the held ad once: displayed, revenue paid, (reward,) hidden. failNextShow drops it and fails. */
     public void showAd(Activity activity) {
+        String failure = activity == null ? "no activity" : ad == null ? "ad not ready" : AppLovinSdk.failNextShow;
+        AppLovinSdk.failNextShow = null;
         MaxAd shown = activity != null ? ad : null;
         if (shown != null) ad = null;
         post(() -> {
             if (listener == null) return;
-            if (shown == null) {
-                listener.onAdDisplayFailed(null, new MaxError(activity == null ? "no activity" : "ad not ready"));
+            if (failure != null) {
+                listener.onAdDisplayFailed(shown, new MaxError(failure));
                 return;
             }
             listener.onAdDisplayed(shown);

@@ -713,6 +713,14 @@ public class AdManager3 {
 
 					public void onAdFailedToShowFullScreenContent(AdError adError)
 					{
+						if (CommonFunction.getInstance().getInterstitialCallback()) {
+							CommonFunction.onAdsInterstitialFailed();
+						}
+						InterstitialSlot.this.interstitialAd = null;
+						InterstitialSlot.this.loaded = false;
+						InterstitialSlot.this.showing = false;
+						CommonFunction.getInstance().setAppSessionLock(false);
+						InterstitialSlot.this.loadAd();
 					}
 
 					@Override

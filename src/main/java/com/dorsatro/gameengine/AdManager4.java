@@ -425,10 +425,14 @@ public class AdManager4 {
             loadInterstitial();
         }
         /**
-         * Asks the SDK first. A negative answer also starts a load as a side effect. A positive
-         * answer still needs ready set and no ad on screen.
+         * False until the ad object is made on the UI thread (never, without an activity). Then
+         * asks the SDK. A negative answer also starts a load as a side effect. A positive answer
+         * still needs ready set and no ad on screen.
          */
         public boolean isReady() {
+            if(interstitialAd == null) {
+                return false;
+            }
             if(!interstitialAd.isReady()) {
                 loadInterstitial();
                 return false;
@@ -595,9 +599,13 @@ public class AdManager4 {
             loadRewarded();
         }
         /**
-         * A negative answer from the SDK also starts a load, as with interstitials.
+         * False until the ad object exists, and a negative answer from the SDK also starts a
+         * load, as with interstitials.
          */
         public boolean isReady() {
+            if(rewardedAd == null) {
+                return false;
+            }
             if(!rewardedAd.isReady()) {
                 loadRewarded();
                 return false;
@@ -687,6 +695,7 @@ public class AdManager4 {
             if(CommonFunction.getInstance().getVideoCallback()) {
                 CommonFunction.onAdsVideoFailed();
             }
+            ready = false;
             showing = false;
             CommonFunction.getInstance().setAppSessionLock(false);
         }

@@ -28,9 +28,9 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
 
             URL url= new URL(text);
 
-            InputStream inputStream= url.openStream();
-
-            return BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream= url.openStream()) {
+                return BitmapFactory.decodeStream(inputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

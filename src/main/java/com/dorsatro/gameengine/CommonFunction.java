@@ -115,6 +115,8 @@ public class CommonFunction {
 
             return null;
         });
+        // The thread ends once the lookup is done.
+        executor.shutdown();
 
         try {
             // The one-second limit applies only to this wait. Future.get with a timeout does not
@@ -1992,12 +1994,10 @@ public class CommonFunction {
 
         boolean found = false;
 
-        // Scans every package returned by getInstalledPackages and matches by substring, not by
-        // equality. For example, "com.example" matches an installed "com.example.game". An empty
-        // target matches the first package listed, and a null target makes contains throw a
-        // NullPointerException.
+        // Scans every package returned by getInstalledPackages for the exact name. For example,
+        // "com.example" does not match an installed "com.example.game".
         for (PackageInfo info : mPackageManager.getInstalledPackages(0)) {
-            if (info.packageName.contains(targetPackageName)) {
+            if (info.packageName.equals(targetPackageName)) {
                 found = true;
                 break;
             }

@@ -141,7 +141,9 @@ public class GamesServiceManager {
                 if (task.isSuccessful() && task.getResult().isAuthenticated()) {
                     authenticated = true;
                     PlayGames.getPlayersClient(activity).getCurrentPlayer().addOnCompleteListener(task2 -> {
-                        playerId = task2.getResult().getPlayerId();
+                        if (task2.isSuccessful()) {
+                            playerId = task2.getResult().getPlayerId();
+                        }
                     });
                 }
                 else
@@ -214,6 +216,8 @@ public class GamesServiceManager {
                                         CommonFunction.onGamePlayDataLoadFailed(gameDataName, 0, e.getMessage());
                                     }
                                 }
+                                // Only read, so the opened snapshot is closed unchanged.
+                                snapshotsClient.discardAndClose(snapshot);
                             }
                         }).addOnFailureListener(e -> {
                             if (CommonFunction.getInstance().getGamePlayCallback()) {
@@ -221,6 +225,7 @@ public class GamesServiceManager {
                             }
                         });
                     }
+                    buffer.release();
                 }
             }).addOnFailureListener(e -> {
                 if (CommonFunction.getInstance().getGamePlayCallback()) {
@@ -260,6 +265,7 @@ public class GamesServiceManager {
                             CommonFunction.onGamePlayDataLoadFailed(gameDataName, 0, e.getMessage());
                         }
                     }
+                    snapshotsClient.discardAndClose(snapshot);
                 }
             }).addOnFailureListener(e -> {
                 if (CommonFunction.getInstance().getGamePlayCallback()) {
@@ -292,6 +298,9 @@ public class GamesServiceManager {
                         if (CommonFunction.getInstance().getGamePlayCallback()) {
                             CommonFunction.onGamePlayRankRetrieveFailed(leaderboardName, 0, "No scores.");
                         }
+                    }
+                    if (scoreData != null) {
+                        scoreData.release();
                     }
                 }).addOnFailureListener(e -> {
                     if (CommonFunction.getInstance().getGamePlayCallback()) {
@@ -340,6 +349,9 @@ public class GamesServiceManager {
                         if (CommonFunction.getInstance().getGamePlayCallback()) {
                             CommonFunction.onGamePlayScoreRetrieveFailed(leaderboardName, collection, timeSpan, 0, "No scores.");
                         }
+                    }
+                    if (scoreData != null) {
+                        scoreData.release();
                     }
                 }).addOnFailureListener(e -> {
                     if (CommonFunction.getInstance().getGamePlayCallback()) {

@@ -102,7 +102,8 @@ public class StoreReviewManager {
                 ReviewInfo reviewInfo = task.getResult();
 
                 finalManager.launchReviewFlow(SmartApplication.getInstance().getActivity(), reviewInfo).addOnCompleteListener(tmpTask -> {
-                    if (CommonFunction.getInstance().getStoreReviewCallback()) {
+                    // A failed launch is reported by the failure listener alone.
+                    if (tmpTask.isSuccessful() && CommonFunction.getInstance().getStoreReviewCallback()) {
                         CommonFunction.onStoreReviewed();
                     }
                 }).addOnFailureListener(e -> {
@@ -123,10 +124,6 @@ public class StoreReviewManager {
                 if (CommonFunction.getInstance().getStoreReviewCallback()) {
                     CommonFunction.onStoreReviewFailed("Request review float failed. Error code "+errorCode+".");
                 }
-            }
-        }).addOnFailureListener(e -> {
-            if (CommonFunction.getInstance().getStoreReviewCallback()) {
-                CommonFunction.onStoreReviewFailed(e.getMessage());
             }
         });
     }

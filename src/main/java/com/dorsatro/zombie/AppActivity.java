@@ -2,6 +2,7 @@ package com.dorsatro.zombie;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,8 +64,11 @@ public class AppActivity extends AxmolActivity {
 
     @Override
     public void onBackPressed() {
-        moveTaskToBack(true);
-        super.onBackPressed();
+        // The game goes to the background and keeps running; it is finished only when its task
+        // can't be moved back.
+        if (!moveTaskToBack(true)) {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -159,12 +163,17 @@ public class AppActivity extends AxmolActivity {
         super.onStop();
     }
 
-    // Logs the call before starting the activity; a null intent is ignored.
+    // Logs the call before starting the activity; a null intent, or one that no installed app
+    // handles, is ignored.
     public static void startActivityWithLog(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

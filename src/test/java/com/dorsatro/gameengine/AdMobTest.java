@@ -46,6 +46,19 @@ public class AdMobTest extends AdNetworkTest {
     }
 
     @Test
+    public void interstitialThatFailsToShowReportsItReleasesTheLockAndLoadsAgain() {
+        cf.createAdmobInterstitial("int", true);
+        GameHarness.idle();
+        take();
+        MobileAds.nextShowError = 0;
+        cf.showAdmobInterstitial("int", true);
+        advance(1);
+        assertEquals("[onAdsInterstitialWillStart(), onAdsInterstitialFailed(), onAdsInterstitialReady()]", take());
+        assertFalse(locked());
+        assertTrue(cf.isAdmobInterstitialReady("int"));
+    }
+
+    @Test
     public void failedFirstLoadLoadsAgainAfterThe60sBackOff() {
         MobileAds.nextLoadError = 3;
         cf.createAdmobInterstitial("int", true);

@@ -28,8 +28,8 @@ public abstract class AdNetworkTest {
 
     @Before
     public void startApp() {
-        MobileAds.nextLoadError = -1;
-        AppLovinSdk.failNextLoad = AppLovinSdk.nextNetworkName = DTBAdRequest.failNextLoad = null;
+        MobileAds.nextLoadError = MobileAds.nextShowError = -1;
+        AppLovinSdk.failNextLoad = AppLovinSdk.failNextShow = AppLovinSdk.nextNetworkName = DTBAdRequest.failNextLoad = null;
         AppLovinSdk.nextRevenue = 0;
         AppsFlyerLib.loggedRevenues.clear();
         IronSource.nextLoadError = null;

@@ -72,7 +72,7 @@ public class AppInfoTest {
         assertEquals("com.dorsatro.zombie", cf.getPackageName());
         assertEquals("1.0", cf.getPackageVersion());
         assertTrue(cf.isGoogleApiAvailable());
-        assertTrue(cf.isAppInstalled("dorsatro"));
+        assertTrue(cf.isAppInstalled("com.dorsatro.zombie"));
         assertFalse(cf.isAppInstalled("com.example.absent"));
         assertFalse(cf.isChinaRelease());
         assertFalse(cf.isTrialRelease());

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 /** AppLovin MAX (AdManager4) through CommonFunction, with its paid impressions reaching AppsFlyer. */
 public class AppLovinTest extends AdNetworkTest {
@@ -100,18 +101,37 @@ public class AppLovinTest extends AdNetworkTest {
     }
 
     @Test
+    public void videoThatFailsToDisplayLoadsAgain() {
+        cf.initAppLovin("key");
+        cf.createAppLovinVideo("vfail");
+        GameHarness.idle();
+        take();
+        AppLovinSdk.failNextShow = "expired";
+        cf.showAppLovinVideo("vfail");
+        advance(1);
+        assertEquals("[onAdsVideoWillStart(), onAdsVideoFailed()]", take());
+        assertFalse(locked());
+        assertFalse(cf.isAppLovinVideoReady());
+        GameHarness.idle();
+        assertEquals("[onAdsVideoReady()]", take());
+        assertTrue(cf.isAppLovinVideoReady());
+    }
+
+    @Test
     public void gameThreadCallsAfterAnInterstitialAreKeptAndInitRunsOnce() throws Exception {
         cf.setAdsInitCallback(true);
-        Thread game = new Thread(() -> {
+        FutureTask<Boolean> game = new FutureTask<>(() -> {
             cf.initAppLovin("key");
             cf.createAppLovinInterstitial("gi");
             cf.createAppLovinVideo("gv");
             cf.createAppLovinInterstitial("gi2");
             cf.createAppLovinBanner(1, "gb", 640, 360, 320, 50, 1280, 720, 1080, 1920);
             cf.initAppLovin("key");
+            // Asked before the UI thread has made the ad objects.
+            return cf.isAppLovinInterstitialReady("gi") || cf.isAppLovinVideoReady();
         });
-        game.start();
-        game.join();
+        new Thread(game).start();
+        assertFalse(game.get());
         GameHarness.idle();
         assertEquals("[onAdsInitCompleted(AppLovin), onAdsInterstitialReady(), onAdsVideoReady(), onAdsInterstitialReady()]", take());
         assertTrue(cf.isAppLovinInterstitialReady("gi") && cf.isAppLovinVideoReady());

@@ -1,6 +1,7 @@
 package com.dorsatro.gameengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
@@ -38,6 +39,9 @@ public class BitmapLoadTaskTest {
         Bitmap bitmap = load(png.toURI().toString());
         assertEquals(3, bitmap.getWidth());
         assertEquals(2, bitmap.getHeight());
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(png.getCanonicalPath(), fd.getCanonicalPath());
+        }
         assertNull(load(new File(dir.getRoot(), "none.png").toURI().toString()));
     }
 }

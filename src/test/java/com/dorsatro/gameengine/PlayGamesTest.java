@@ -68,6 +68,14 @@ public class PlayGamesTest {
     }
 
     @Test
+    public void failedPlayerLookupLeavesTheIdEmpty() {
+        PlayGames.failNextCall = "players down";
+        GameHarness.idle();
+        assertTrue(cf.isGamePlaySignedIn());
+        assertEquals("", cf.getGamePlayId());
+    }
+
+    @Test
     public void savedSnapshotsLoadByNameAndAllAtOnce() {
         cf.saveGamePlayCloudData("slot1", "abc".getBytes());
         GameHarness.idle();
@@ -84,6 +92,7 @@ public class PlayGamesTest {
         String prefix = "onGamePlayDataLoaded(slot";
         assertEquals(List.of(prefix + "1, " + Build.MODEL + ", abc, 3)", prefix + "1, " + Build.MODEL + ", abc, 3)",
                 prefix + "2, " + Build.MODEL + ", xy, 2)"), loaded);
+        assertEquals(List.of(), SnapshotsClient.openSnapshots);
     }
 
     @Test

@@ -51,8 +51,7 @@ public class StoreReviewTest {
         a_2.nextRequestError = 3;
         cf.requestStoreReview();
         GameHarness.idle();
-        assertEquals("onStoreReviewed()", calls.get(0));
-        assertEquals("onStoreReviewFailed(Request review float failed. Error code 3.)", calls.get(1));
+        assertEquals(List.of("onStoreReviewed()", "onStoreReviewFailed(Request review float failed. Error code 3.)"), calls);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorsatro.zombie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ public class AppLifecycleTest {
         assertOpened("https://a.example/1", shadowOf(launched).getNextStartedActivity());
         controller.newIntent(new Intent().putExtra("openurl", "https://a.example/2"));
         assertOpened("https://a.example/2", shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        controller.newIntent(new Intent().putExtra("openurl", "about:blank"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -93,5 +97,6 @@ public class AppLifecycleTest {
     public void backMovesTheTaskToTheBack() {
         activity.onBackPressed();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
+        assertFalse(activity.isFinishing());
     }
 }

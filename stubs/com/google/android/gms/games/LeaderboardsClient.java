@@ -91,5 +91,9 @@ public class LeaderboardsClient {
         public LeaderboardScoreBuffer getScores() {
             return scores;
         }
+
+        /** The scores live on the heap, so there is nothing to free. */
+        public void release() {
+        }
     }
 }

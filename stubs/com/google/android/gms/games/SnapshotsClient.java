@@ -1,6 +1,7 @@
 // Stand-in for Play Games Services v2's SnapshotsClient (outside code, not served by any registry).
 // Snapshots are kept in memory by unique name; an opened snapshot is a copy until it is committed.
-// With one copy per name there are never conflicts. Tests clear the static collections between runs.
+// With one copy per name there are never conflicts. Test seam: openSnapshots names the snapshots opened
+// and not yet committed or discarded. Tests clear the static collections between runs.
 package com.google.android.gms.games;
 
 import android.os.Build;
@@ -19,6 +20,7 @@ import java.util.Map;
 
 public class SnapshotsClient {
     private static final Map<String, Snapshot> saved = new LinkedHashMap<>();
+    public static final List<String> openSnapshots = new ArrayList<>();
 
     SnapshotsClient() {
     }
@@ -44,6 +46,7 @@ public class SnapshotsClient {
                 snapshot = new Snapshot(new SnapshotMetadata(fileName, Build.MODEL, System.currentTimeMillis()), new byte[0]);
                 saved.put(fileName, snapshot);
             }
+            openSnapshots.add(fileName);
             return new DataOrConflict<>(new Snapshot(snapshot.getMetadata(), snapshot.getSnapshotContents().readFully()));
         });
     }
@@ -53,7 +56,15 @@ public class SnapshotsClient {
         return PlayGames.answer(() -> {
             SnapshotMetadata metadata = new SnapshotMetadata(snapshot.getMetadata().getUniqueName(), Build.MODEL, System.currentTimeMillis());
             saved.put(metadata.getUniqueName(), new Snapshot(metadata, snapshot.getSnapshotContents().readFully()));
+            openSnapshots.remove(metadata.getUniqueName());
             return metadata;
+        });
+    }
+
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        return PlayGames.answer(() -> {
+            openSnapshots.remove(snapshot.getMetadata().getUniqueName());
+            return null;
         });
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd (outside code, not served by any registry).
 // load fills on the main looper (or fails once with MobileAds.nextLoadError, the test seam); show runs
-// shown then dismissed on the main looper; an ad shows once, a second show reports the failure callback.
+// shown then dismissed on the main looper; an ad shows once, a second show (or one that the test seam
+// MobileAds.nextShowError fails) reports the failure callback.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -40,6 +41,8 @@ public final class InterstitialAd {
     public void show(Activity activity) {
         FullScreenContentCallback target = callback;
         boolean reused = shown;
+        int error = MobileAds.nextShowError;
+        MobileAds.nextShowError = -1;
         shown = true;
         Handler handler = new Handler(Looper.getMainLooper());
         if (target == null) {
@@ -47,6 +50,10 @@ public final class InterstitialAd {
         }
         if (reused) {
             handler.post(() -> target.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.")));
+            return;
+        }
+        if (error >= 0) {
+            handler.post(() -> target.onAdFailedToShowFullScreenContent(new AdError(error, "The ad failed to show.")));
             return;
         }
         handler.post(target::onAdShowedFullScreenContent);

@@ -15,4 +15,9 @@ public class SnapshotMetadataBuffer implements Iterable<SnapshotMetadata> {
     public Iterator<SnapshotMetadata> iterator() {
         return metadata.iterator();
     }
+
+    /** Empties the buffer; its entries are no longer to be read. */
+    public void release() {
+        metadata.clear();
+    }
 }
