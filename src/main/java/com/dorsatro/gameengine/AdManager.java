@@ -41,7 +41,7 @@ public class AdManager {
 	private boolean initialized = false;
 	private static AdManager instance = null;
 	
-	private List banners = null;
+	private List<BannerAd> banners = null;
 	private InterstitialAd2 interstitial = null;
 	private RewardedVideoAd rewardedVideo = null;
 	
@@ -76,9 +76,9 @@ public class AdManager {
 	
 	public void hideBanner(int id) {
 		if(banners != null) {
-			Iterator iterator = banners.iterator();
+			Iterator<BannerAd> iterator = banners.iterator();
 			while(iterator.hasNext()) {
-				BannerAd banner = (BannerAd)iterator.next();
+				BannerAd banner = iterator.next();
 				if(banner.getId() != id) continue;
 				banner.hide();
 				break;
@@ -129,7 +129,7 @@ public class AdManager {
 		}
 		// The banner list exists only after this call. addBanner is gated on initialized, and
 		// showBanner and hideBanner check for null because they are not.
-		banners = new ArrayList();
+		banners = new ArrayList<>();
 		initialized = true;
 	}
 	
@@ -163,9 +163,9 @@ public class AdManager {
 	
 	public void showBanner(int id) {
 		if(banners != null) {
-			Iterator iterator = banners.iterator();
+			Iterator<BannerAd> iterator = banners.iterator();
 			while(iterator.hasNext()) {
-				BannerAd banner = (BannerAd)iterator.next();
+				BannerAd banner = iterator.next();
 				if(banner.getId() != id) continue;
 				banner.show();
 				break;
