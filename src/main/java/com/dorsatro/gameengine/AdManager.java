@@ -718,8 +718,8 @@ public class AdManager {
 				jsonObject.put("pricePointEncoded", SDKUtilities.getPricePoint(dtbAdResponse));
 				jsonObject.put("uuid", adUnitId);
 				// Width and height are read from the first ad in the Amazon response.
-				jsonObject.put("width", ((DTBAdSize)dtbAdResponse.getDTBAds().get(0)).getWidth());
-				jsonObject.put("height", ((DTBAdSize)dtbAdResponse.getDTBAds().get(0)).getHeight());
+				jsonObject.put("width", dtbAdResponse.getDTBAds().get(0).getWidth());
+				jsonObject.put("height", dtbAdResponse.getDTBAds().get(0).getHeight());
 				JSONObject jsonObjectUniversal = new JSONObject();
 				jsonObjectUniversal.put(IronSource.AD_UNIT.BANNER.toString(), jsonObject);
 				IronSource.setNetworkData("APS", jsonObjectUniversal);
