@@ -91,7 +91,7 @@ public class AdManager {
 	 * SDKs have started. If there is no activity, nothing is set up, yet the manager still counts
 	 * as initialized.
 	 */
-	public synchronized void initialize2(final String ironSourceAppKey, String amazonAppKey) {
+	public synchronized void initialize(final String ironSourceAppKey, String amazonAppKey) {
 		if(initialized) return;
 		Activity activity = SmartApplication.getInstance().getActivity();
 		if(activity != null) {

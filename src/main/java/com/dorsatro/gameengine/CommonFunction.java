@@ -1249,7 +1249,7 @@ public class CommonFunction {
      * @param userId IronSource用户Id
      */
     public void initIronSource(String appKey, String userId) {
-        AdManager.getInstance().initialize2(appKey, userId);
+        AdManager.getInstance().initialize(appKey, userId);
     }
 
     /**
