@@ -42,7 +42,7 @@ public class AdManager {
 	private static AdManager instance = null;
 	
 	private List<BannerAd> banners = null;
-	private InterstitialAd2 interstitial = null;
+	private InterstitialAd interstitial = null;
 	private RewardedVideoAd rewardedVideo = null;
 	
 	private AdManager() {
@@ -66,7 +66,7 @@ public class AdManager {
 	
 	public void createInterstitial(String amazonSlotId) {
 		if(!initialized) return;
-		interstitial = new InterstitialAd2(amazonSlotId);
+		interstitial = new InterstitialAd(amazonSlotId);
 	}
 	
 	public void createRewardedVideo(String amazonSlotId) {
@@ -187,7 +187,7 @@ public class AdManager {
 	 * Wraps one IronSource interstitial, optionally preceded by an Amazon bid request. Its state
 	 * flags are changed by SDK callbacks.
 	 */
-	class InterstitialAd2 implements LevelPlayInterstitialListener, DTBAdCallback {
+	class InterstitialAd implements LevelPlayInterstitialListener, DTBAdCallback {
 		
 		private boolean listenerRegistered = false;
 		private boolean rewardOnClose = false;
@@ -197,7 +197,7 @@ public class AdManager {
 		private boolean ready = false;
 		private boolean showing = false;
 		
-		InterstitialAd2(String amazonSlotId) {
+		InterstitialAd(String amazonSlotId) {
 			placementId = amazonSlotId;
 			if(!placementId.isEmpty()) {
 				DisplayMetrics metrics = SmartApplication.getInstance().getResources().getDisplayMetrics();
@@ -359,7 +359,7 @@ public class AdManager {
 	}
 	
 	/**
-	 * Rewarded-video counterpart of InterstitialAd2. It registers itself as the manual rewarded
+	 * Rewarded-video counterpart of InterstitialAd. It registers itself as the manual rewarded
 	 * listener.
 	 */
 	class RewardedVideoAd implements LevelPlayRewardedVideoManualListener, DTBAdCallback {
