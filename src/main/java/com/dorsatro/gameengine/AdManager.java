@@ -191,22 +191,22 @@ public class AdManager {
 		
 		private boolean listenerRegistered = false;
 		private boolean rewardOnClose = false;
-		private final String placementId;
+		private final String amazonSlotId;
 		private DTBAdSize adSize;
 		private boolean loading = false;
 		private boolean ready = false;
 		private boolean showing = false;
 		
 		InterstitialAd(String amazonSlotId) {
-			placementId = amazonSlotId;
-			if(!placementId.isEmpty()) {
+			this.amazonSlotId = amazonSlotId;
+			if(!amazonSlotId.isEmpty()) {
 				DisplayMetrics metrics = SmartApplication.getInstance().getResources().getDisplayMetrics();
 				// The video size is fixed at construction from the orientation at that moment:
 				// 320x480 in portrait, 480x320 otherwise.
 				if(metrics.widthPixels < metrics.heightPixels) {
-					adSize = new DTBAdSize.DTBVideo(320, 480, placementId);
+					adSize = new DTBAdSize.DTBVideo(320, 480, amazonSlotId);
 				} else {
-					adSize = new DTBAdSize.DTBVideo(480, 320, placementId);
+					adSize = new DTBAdSize.DTBVideo(480, 320, amazonSlotId);
 				}
 			}
 			Activity activity = SmartApplication.getInstance().getActivity();
@@ -239,7 +239,7 @@ public class AdManager {
 				if(activity != null) {
 					loading = true;
 					activity.runOnUiThread(() -> {
-						if(!placementId.isEmpty()) {
+						if(!amazonSlotId.isEmpty()) {
 							DTBAdRequest loader = new DTBAdRequest();
 							loader.setSizes(adSize);
 							loader.loadAd(this);
@@ -270,8 +270,8 @@ public class AdManager {
 						}
 						@Override
 						public void onFinish() {
-							// This placementId is the method parameter, which shadows the Amazon
-							// slot field of the same name.
+							// placementId is the IronSource placement passed to show, not the
+							// Amazon slot.
 							IronSource.showInterstitial(placementId);
 						}
 					}.start());
@@ -347,7 +347,7 @@ public class AdManager {
 			try {
 				jsonObject.put("bidInfo", SDKUtilities.getBidInfo(dtbAdResponse));
 				jsonObject.put("pricePointEncoded", SDKUtilities.getPricePoint(dtbAdResponse));
-				jsonObject.put("uuid", placementId);
+				jsonObject.put("uuid", amazonSlotId);
 				JSONObject jsonObjectUniversal = new JSONObject();
 				jsonObjectUniversal.put(IronSource.AD_UNIT.INTERSTITIAL.toString(), jsonObject);
 				IronSource.setNetworkData("APS", jsonObjectUniversal);
@@ -365,20 +365,20 @@ public class AdManager {
 	class RewardedVideoAd implements LevelPlayRewardedVideoManualListener, DTBAdCallback {
 		
 		private boolean listenerRegistered;
-		private final String placementId;
+		private final String amazonSlotId;
 		private DTBAdSize adSize;
 		private boolean loading = false;
 		private boolean ready = false;
 		private boolean showing = false;
 		
 		RewardedVideoAd(String amazonSlotId) {
-			placementId = amazonSlotId;
-			if(!placementId.isEmpty()) {
+			this.amazonSlotId = amazonSlotId;
+			if(!amazonSlotId.isEmpty()) {
 				DisplayMetrics metrics = SmartApplication.getInstance().getResources().getDisplayMetrics();
 				if(metrics.widthPixels < metrics.heightPixels) {
-					adSize = new DTBAdSize.DTBVideo(320, 480, placementId);
+					adSize = new DTBAdSize.DTBVideo(320, 480, amazonSlotId);
 				} else {
-					adSize = new DTBAdSize.DTBVideo(480, 320, placementId);
+					adSize = new DTBAdSize.DTBVideo(480, 320, amazonSlotId);
 				}
 			}
 			Activity activity = SmartApplication.getInstance().getActivity();
@@ -411,7 +411,7 @@ public class AdManager {
 				if(activity != null) {
 					loading = true;
 					activity.runOnUiThread(() -> {
-						if(!placementId.isEmpty()) {
+						if(!amazonSlotId.isEmpty()) {
 							DTBAdRequest loader = new DTBAdRequest();
 							loader.setSizes(adSize);
 							loader.loadAd(this);
@@ -504,7 +504,7 @@ public class AdManager {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("bidInfo", SDKUtilities.getBidInfo(dtbAdResponse));
 				jsonObject.put("pricePointEncoded", SDKUtilities.getPricePoint(dtbAdResponse));
-				jsonObject.put("uuid", placementId);
+				jsonObject.put("uuid", amazonSlotId);
 				JSONObject jsonObjectUniversal = new JSONObject();
 				jsonObjectUniversal.put(IronSource.AD_UNIT.REWARDED_VIDEO.toString(), jsonObject);
 				IronSource.setNetworkData("APS", jsonObjectUniversal);
