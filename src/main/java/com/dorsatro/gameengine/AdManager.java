@@ -531,8 +531,8 @@ public class AdManager {
 		private final float heightDp;
 		private final float refWidth;
 		private final float refHeight;
-		private final float referenceScale;
-		private final float referenceSize;
+		private final float screenWidth;
+		private final float screenHeight;
 		
 		private boolean visible;
 		private float scale;
@@ -549,8 +549,8 @@ public class AdManager {
 			this.heightDp = heightDp;
 			this.refWidth = refWidth;
 			this.refHeight = refHeight;
-			this.referenceScale = screenWidth;
-			this.referenceSize = screenHeight;
+			this.screenWidth = screenWidth;
+			this.screenHeight = screenHeight;
 			this.visible = false;
 			this.scale = 1;
 			this.placementName = placementId;
@@ -581,29 +581,28 @@ public class AdManager {
 			
 			// Scale by height on wide screens, by width otherwise
 			float scaledScaleFactor;
-			// The two names are swapped in meaning: referenceScale holds screenWidth and
-			// referenceSize holds screenHeight. So this is height/width, and below 1.5 the screen
+			// This is height/width, and below 1.5 the screen
 			// is treated as wide and the banner is sized from its height.
-			float scaledSizeFactor = referenceSize / referenceScale;
+			float scaledSizeFactor = screenHeight / screenWidth;
 			if(scaledSizeFactor < 1.5f) {
 				// Target height in pixels is heightDp * 2 / refHeight of the screen height; with
 				// heightDp 50, refHeight 640 and screen height 1080 that is 168.75. Dividing by
 				// the dp-scaled height gives one factor that is applied to both sides, so the
 				// aspect ratio is kept.
-				scaledScaleFactor = (heightDp * 2 / refHeight) * referenceSize;
+				scaledScaleFactor = (heightDp * 2 / refHeight) * screenHeight;
 				scaledScaleFactor /= dpScaledHeight;
 			} else {
-				scaledScaleFactor = (widthDp * 2 / refWidth) * referenceScale;
+				scaledScaleFactor = (widthDp * 2 / refWidth) * screenWidth;
 				scaledScaleFactor /= dpScaledWidth;
 			}
 			
 			int width = (int)(dpScaledWidth * scaledScaleFactor);
 			int height = (int)(dpScaledHeight * scaledScaleFactor);
 			
-			float x = (centerX / refWidth) * referenceScale;
+			float x = (centerX / refWidth) * screenWidth;
 			// The Y input counts up from the bottom, so it is flipped. With iconY 0 the center
 			// sits on the bottom edge, and with iconY equal to refHeight it sits on the top edge.
-			float y = referenceSize - (centerYFactor / refHeight) * referenceSize;
+			float y = screenHeight - (centerYFactor / refHeight) * screenHeight;
 			
 			// The container is placed by its center, so half the final pixel size is subtracted on
 			// each axis.
