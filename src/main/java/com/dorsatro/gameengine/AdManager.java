@@ -580,24 +580,24 @@ public class AdManager {
 			float dpScaledHeight = DensityUtil.dpToPx(context, (int)heightDp);
 			
 			// Scale by height on wide screens, by width otherwise
-			float scaledScaleFactor;
-			// This is height/width, and below 1.5 the screen
-			// is treated as wide and the banner is sized from its height.
-			float scaledSizeFactor = screenHeight / screenWidth;
-			if(scaledSizeFactor < 1.5f) {
+			float scaleFactor;
+			// This is height/width; below 1.5 the screen is treated as wide and the banner is sized
+			// from its height.
+			float aspectRatio = screenHeight / screenWidth;
+			if(aspectRatio < 1.5f) {
 				// Target height in pixels is heightDp * 2 / refHeight of the screen height; with
 				// heightDp 50, refHeight 640 and screen height 1080 that is 168.75. Dividing by
 				// the dp-scaled height gives one factor that is applied to both sides, so the
 				// aspect ratio is kept.
-				scaledScaleFactor = (heightDp * 2 / refHeight) * screenHeight;
-				scaledScaleFactor /= dpScaledHeight;
+				scaleFactor = (heightDp * 2 / refHeight) * screenHeight;
+				scaleFactor /= dpScaledHeight;
 			} else {
-				scaledScaleFactor = (widthDp * 2 / refWidth) * screenWidth;
-				scaledScaleFactor /= dpScaledWidth;
+				scaleFactor = (widthDp * 2 / refWidth) * screenWidth;
+				scaleFactor /= dpScaledWidth;
 			}
 			
-			int width = (int)(dpScaledWidth * scaledScaleFactor);
-			int height = (int)(dpScaledHeight * scaledScaleFactor);
+			int width = (int)(dpScaledWidth * scaleFactor);
+			int height = (int)(dpScaledHeight * scaleFactor);
 			
 			float x = (centerX / refWidth) * screenWidth;
 			// The Y input counts up from the bottom, so it is flipped. With iconY 0 the center
