@@ -58,9 +58,9 @@ public class AdManager {
 		return instance;
 	}
 	
-	public void addBanner(int id, String placementId, String amazonSlotId, float iconX, float iconY, float width, float height, float iconWidth, float iconHeight, float screenWidth, float screenHeight) {
+	public void addBanner(int id, String placementId, String amazonSlotId, float centerX, float centerY, float widthDp, float heightDp, float refWidth, float refHeight, float screenWidth, float screenHeight) {
 		if(!initialized) return;
-		BannerAd banner = new BannerAd(id, placementId, amazonSlotId, iconX, iconY, width, height, iconWidth, iconHeight, screenWidth, screenHeight);
+		BannerAd banner = new BannerAd(id, placementId, amazonSlotId, centerX, centerY, widthDp, heightDp, refWidth, refHeight, screenWidth, screenHeight);
 		banners.add(banner);
 	}
 	
@@ -526,7 +526,7 @@ public class AdManager {
 		private final ISBannerSize size;
 		private final String adUnitId;
 		private final float centerX;
-		private final float centerYFactor;
+		private final float centerY;
 		private final float widthDp;
 		private final float heightDp;
 		private final float refWidth;
@@ -541,10 +541,10 @@ public class AdManager {
 		private FrameLayout.LayoutParams layoutParams;
 		private DTBAdSize adSize;
 		
-		BannerAd(int id, String placementId, String amazonSlotId, float iconX, float iconY, float widthDp, float heightDp, float refWidth, float refHeight, float screenWidth, float screenHeight) {
+		BannerAd(int id, String placementId, String amazonSlotId, float centerX, float centerY, float widthDp, float heightDp, float refWidth, float refHeight, float screenWidth, float screenHeight) {
 			this.id = id;
-			this.centerX = iconX;
-			this.centerYFactor = iconY;
+			this.centerX = centerX;
+			this.centerY = centerY;
 			this.widthDp = widthDp;
 			this.heightDp = heightDp;
 			this.refWidth = refWidth;
@@ -600,9 +600,9 @@ public class AdManager {
 			int height = (int)(dpScaledHeight * scaleFactor);
 			
 			float x = (centerX / refWidth) * screenWidth;
-			// The Y input counts up from the bottom, so it is flipped. With iconY 0 the center
-			// sits on the bottom edge, and with iconY equal to refHeight it sits on the top edge.
-			float y = screenHeight - (centerYFactor / refHeight) * screenHeight;
+			// The Y input counts up from the bottom, so it is flipped. With centerY 0 the center
+			// sits on the bottom edge, and with centerY equal to refHeight it sits on the top edge.
+			float y = screenHeight - (centerY / refHeight) * screenHeight;
 			
 			// The container is placed by its center, so half the final pixel size is subtracted on
 			// each axis.
