@@ -2,6 +2,7 @@ package com.dorsatro.gameengine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -573,7 +574,7 @@ public class AdManager {
 		private void createBannerView() {
 			Context context = SmartApplication.getInstance();
 			container = new FrameLayout(context);
-			container.setBackgroundColor(0);
+			container.setBackgroundColor(Color.TRANSPARENT);
 			container.setVisibility(View.INVISIBLE);
 			
 			float dpScaledWidth = DensityUtil.dpToPx(context, (int)widthDp);
