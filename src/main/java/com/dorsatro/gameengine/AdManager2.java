@@ -459,7 +459,7 @@ public class AdManager2 {
      * Wraps one interstitial unit. Its state rules match RewardVideoAd, with an added rewarded
      * flag.
      */
-    class InterstitialAd2 implements NewInterstitialListener {
+    class InterstitialAd implements NewInterstitialListener {
         private boolean rewarded = false;
         private boolean loading  = false;
         private boolean ready    = false;
@@ -468,7 +468,7 @@ public class AdManager2 {
         private String  unitId    = "";
         MBNewInterstitialHandler handler = null;
 
-        InterstitialAd2(String placement, String unitId, boolean rewarded) {
+        InterstitialAd(String placement, String unitId, boolean rewarded) {
 
             this.rewarded = rewarded;
             this.loading  = false;
@@ -543,7 +543,7 @@ public class AdManager2 {
 
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            new InterstitialShowTimer(InterstitialAd2.this, 100, 1000).start();
+                            new InterstitialShowTimer(InterstitialAd.this, 100, 1000).start();
                         }
                     });
                 }
@@ -661,7 +661,7 @@ public class AdManager2 {
 
     private boolean         initialized    = false;
     private List           pendingItems   = null;
-    private InterstitialAd2 interstitialAd = null;
+    private InterstitialAd interstitialAd = null;
     private RewardVideoAd   rewardVideoAd  = null;
 
     public void initInterstitial(String placement, String unitId, boolean rewarded) {
@@ -669,7 +669,7 @@ public class AdManager2 {
             return;
         }
 
-        this.interstitialAd = new InterstitialAd2(placement, unitId, rewarded);
+        this.interstitialAd = new InterstitialAd(placement, unitId, rewarded);
     }
 
     public void initRewardVideo(String placement, String unitId) {

@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
  * Defers showAd by millisInFuture; with 100 ms against a 1000 ms interval no ticks occur.
  */
 class InterstitialShowTimer extends CountDownTimer {
-    final AdManager2.InterstitialAd2 ad;
+    final AdManager2.InterstitialAd ad;
     final AdManager4.InterstitialAdWrapper wrapper;
     final Activity activity;
 
-    InterstitialShowTimer(final AdManager2.InterstitialAd2 ad, long millisInFuture, long countDownInterval) {
+    InterstitialShowTimer(final AdManager2.InterstitialAd ad, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.ad = ad;
         this.wrapper = null;
