@@ -642,7 +642,7 @@ public class AdManager2 {
         }
     }
 
-    private List           banners        = null;
+    private List<BannerAd> banners        = null;
 
     /**
      * The banner's view is created asynchronously, so showBanner(id) right after this may find no
@@ -682,8 +682,7 @@ public class AdManager2 {
 
     public void hideOtherBanner(int id) {
         if (this.banners != null) {
-            for (Object o : this.banners) {
-                BannerAd banner = (BannerAd)o;
+            for (BannerAd banner : this.banners) {
                 if (banner.getId() != id) {
                     continue;
                 }
@@ -717,7 +716,7 @@ public class AdManager2 {
             });
         }
 
-        this.banners       = new ArrayList();
+        this.banners       = new ArrayList<>();
         this.pendingItems  = new ArrayList();
 
         this.initialized   = true;
@@ -739,8 +738,7 @@ public class AdManager2 {
         if (this.initialized) {
             // The banners stay in the list after release. Calling this again posts another release
             // for each banner.
-            for (Object o : this.banners) {
-                BannerAd banner = (BannerAd)o;
+            for (BannerAd banner : this.banners) {
                 banner.destroy();
             }
         }
@@ -773,8 +771,7 @@ public class AdManager2 {
      */
     public void showBanner(int id) {
         if (this.banners != null) {
-            for (Object o : this.banners) {
-                BannerAd banner = (BannerAd) o;
+            for (BannerAd banner : this.banners) {
                 if (banner.getId() != id) {
                     continue;
                 }
