@@ -680,7 +680,7 @@ public class AdManager2 {
         this.rewardVideoAd = new RewardVideoAd(placement, unitId);
     }
 
-    public void hideOtherBanner(int id) {
+    public void hideBanner(int id) {
         if (this.banners != null) {
             for (BannerAd banner : this.banners) {
                 if (banner.getId() != id) {

@@ -1172,7 +1172,7 @@ public class CommonFunction {
      * @param adPivot 横幅锚点位置
      */
     public void hideMintegralBanner(int adPivot) {
-        AdManager2.getInstance().hideOtherBanner(adPivot);
+        AdManager2.getInstance().hideBanner(adPivot);
     }
 
     /**
