@@ -372,17 +372,17 @@ public class AdManager2 {
         }
 
         @Override
-        public void onAdShow(MBridgeIds arg0) {
+        public void onAdShow(MBridgeIds mBridgeIds) {
             // Clearing ready here keeps isReady() false for the whole time the ad is visible.
             this.ready   = false;
             this.showing = true;
         }
 
         @Override
-        public void onAdClose(MBridgeIds arg0, RewardInfo arg1) {
+        public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
             // The reward is granted only when the SDK reports a complete view. The close
             // notification is sent either way.
-            if (arg1.isCompleteView() && CommonFunction.getInstance().getVideoCallback()) {
+            if (rewardInfo.isCompleteView() && CommonFunction.getInstance().getVideoCallback()) {
                 CommonFunction.onAdsVideoReward();
             }
 
@@ -425,7 +425,7 @@ public class AdManager2 {
         }
 
         @Override
-        public void onShowFail(MBridgeIds arg0, String arg1) {
+        public void onShowFail(MBridgeIds mBridgeIds, String s) {
             if (CommonFunction.getInstance().getVideoCallback()) {
                 CommonFunction.onAdsVideoFailed();
             }
@@ -554,13 +554,13 @@ public class AdManager2 {
         }
 
         @Override
-        public void onAdShow(MBridgeIds arg0) {
+        public void onAdShow(MBridgeIds mBridgeIds) {
             this.ready       = false;
             this.showing     = true;
         }
 
         @Override
-        public void onAdClose(MBridgeIds arg0, RewardInfo arg1) {
+        public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
             // The reward depends only on the flag passed to show(), not on how much of the ad was
             // watched.
             if (this.rewarded && CommonFunction.getInstance().getInterstitialCallback()) {
@@ -579,7 +579,7 @@ public class AdManager2 {
         }
 
         @Override
-        public void onAdCloseWithNIReward(MBridgeIds arg0, RewardInfo arg1) {
+        public void onAdCloseWithNIReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         }
 
         @Override
@@ -609,7 +609,7 @@ public class AdManager2 {
         }
 
         @Override
-        public void onShowFail(MBridgeIds arg0, String arg1) {
+        public void onShowFail(MBridgeIds mBridgeIds, String s) {
             if (CommonFunction.getInstance().getInterstitialCallback()) {
                 CommonFunction.onAdsInterstitialFailed();
             }
