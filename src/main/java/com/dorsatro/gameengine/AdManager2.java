@@ -128,10 +128,10 @@ public class AdManager2 {
             int nFinalWith   = (int)(fBaseWidth  * fRatio);
             int nFinalHeight = (int)(fBaseHeight * fRatio);
 
-            float dd = context.getResources().getDisplayMetrics().density;
+            float density = context.getResources().getDisplayMetrics().density;
             // widthDp*fRate is the final width in dp. With nFinalWith 540 and density 3 it is 180,
             // so the banner is requested at the size it will actually occupy.
-            float fRate = ((float)nFinalWith / dd) / this.widthDp;
+            float fRate = ((float)nFinalWith / density) / this.widthDp;
 
             this.bannerView = new MBBannerView(context);
 
