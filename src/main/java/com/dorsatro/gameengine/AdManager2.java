@@ -709,9 +709,8 @@ public class AdManager2 {
             // The SDK is initialized on the UI thread.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    SmartApplication m = SmartApplication.getInstance();
                     MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
-                    sdk.init(sdk.getMBConfigurationMap(appId, appKey), m);
+                    sdk.init(sdk.getMBConfigurationMap(appId, appKey), SmartApplication.getInstance());
                 }
             });
         }
