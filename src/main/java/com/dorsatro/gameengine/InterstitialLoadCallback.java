@@ -36,11 +36,11 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // The count is compared before it is incremented: starting from 0, failures 1 to 5 pass
         // this check and the 6th does not. Code 2 always passes.
         if (slot.retryCount++ < AdManager3.maxRetries || code == 2) {
-            int loadTries = 60000;
+            int retryDelayMillis = 60000;
             slot.loaded = false;
 
-            // Allow loading again after "loadTries" milliseconds.
-            new CountDownTimer(loadTries, 1000) {
+            // Allow loading again after "retryDelayMillis" milliseconds.
+            new CountDownTimer(retryDelayMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 

@@ -37,10 +37,10 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
         // this slot never loads again.
         if (slot.retryCount++ < AdManager3.maxRetries || code == 2) {
             slot.loaded = false;
-            int loadTries = 60000;
+            int retryDelayMillis = 60000;
 
-            // Allow loading again after "loadTries" milliseconds.
-            new CountDownTimer(loadTries, 1000) {
+            // Allow loading again after "retryDelayMillis" milliseconds.
+            new CountDownTimer(retryDelayMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
