@@ -29,7 +29,6 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError)
     {
-        String message = adError.getMessage();
         slot.interstitialAd = null;
         int code = adError.getCode();
 

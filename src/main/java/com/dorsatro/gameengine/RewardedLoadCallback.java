@@ -28,7 +28,6 @@ class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError)
     {
-        String message = adError.getMessage();
         slot.rewardedAd = null;
         int code = adError.getCode();
 
