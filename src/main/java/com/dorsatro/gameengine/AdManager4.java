@@ -62,7 +62,7 @@ public class AdManager4 {
      * lists are created right away, so add* calls work before SDK setup completes. With no
      * activity, the SDK is not started but the manager is still marked initialized.
      */
-    public synchronized void initialize3(String sdkKey) {
+    public synchronized void initialize(String sdkKey) {
         if(initialized) {
             return;
         }
@@ -89,7 +89,7 @@ public class AdManager4 {
     }
 
     /**
-     * Ignored before initialize3. Duplicate ids are stored, but showBanner and hideBanner only
+     * Ignored before initialize. Duplicate ids are stored, but showBanner and hideBanner only
      * ever reach the first one.
      */
     public void addBanner(int id, String adUnitId, float coinX, float coinY, float width, float height, float coinWidth, float coinHeight, float screenWidth, float screenHeight) {
@@ -122,7 +122,7 @@ public class AdManager4 {
 
     /**
      * The first wrapper with a matching unit id answers. An unknown id, or a call before
-     * initialize3, returns false.
+     * initialize, returns false.
      */
     public boolean isInterstitialReady(String adUnitId) {
         if(interstitialAds!=null) {

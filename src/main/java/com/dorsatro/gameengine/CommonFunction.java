@@ -874,7 +874,7 @@ public class CommonFunction {
      * @param sdkKey AppLovin应用Key
      */
     public void initAppLovin(String sdkKey) {
-        AdManager4.getInstance().initialize3(sdkKey);
+        AdManager4.getInstance().initialize(sdkKey);
     }
 
     /**
