@@ -53,8 +53,8 @@ public class AdManager4 {
 
 
     private boolean initialized = false;
-    private List bannerAds = null;
-    private List interstitialAds = null;
+    private List<BannerAdWrapper> bannerAds = null;
+    private List<InterstitialAdWrapper> interstitialAds = null;
     private RewardedAdWrapper rewardedAd = null;
 
     /**
@@ -126,8 +126,7 @@ public class AdManager4 {
      */
     public boolean isInterstitialReady(String adUnitId) {
         if(interstitialAds!=null) {
-            for(Object ad : interstitialAds) {
-                InterstitialAdWrapper interstitial = (InterstitialAdWrapper) ad;
+            for(InterstitialAdWrapper interstitial : interstitialAds) {
                 if(interstitial.adUnitId.equals(adUnitId)) {
                     return interstitial.isReady();
                 }
@@ -146,8 +145,7 @@ public class AdManager4 {
 
     public void showInterstitial(String adUnitId, boolean reward) {
         if(interstitialAds!=null) {
-            for(Object ad : interstitialAds) {
-                InterstitialAdWrapper interstitial = (InterstitialAdWrapper) ad;
+            for(InterstitialAdWrapper interstitial : interstitialAds) {
                 if(interstitial.adUnitId.equals(adUnitId)) {
                     interstitial.showInterstitial(adUnitId, reward);
                     return;
@@ -168,8 +166,7 @@ public class AdManager4 {
 
     public void showBanner(int id) {
         if(bannerAds!=null) {
-            for(Object ad: bannerAds) {
-                BannerAdWrapper banner = (BannerAdWrapper) ad;
+            for(BannerAdWrapper banner: bannerAds) {
                 if(banner.getId()==id) {
                     banner.show();
                     return;
@@ -179,8 +176,7 @@ public class AdManager4 {
     }
     public void hideBanner(int id) {
         if(bannerAds!=null) {
-            for(Object ad: bannerAds) {
-                BannerAdWrapper banner = (BannerAdWrapper) ad;
+            for(BannerAdWrapper banner: bannerAds) {
                 if(banner.getId()==id) {
                     banner.hide();
                     return;
