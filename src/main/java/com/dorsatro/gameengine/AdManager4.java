@@ -234,15 +234,15 @@ public class AdManager4 {
 
             // Tall screens (height/width of 1.5 or more) scale the banner to fit the width;
             // squatter screens scale it to fit the height.
-            float ratio = screenHeight / (float) screenWidth;
+            float ratio = screenHeight / screenWidth;
             float rate1;
             if(ratio < 1.5f) {
-                float coinRatioY = (float) height * 2.0f / coinHeight;
+                float coinRatioY = height * 2.0f / coinHeight;
                 rate1 = screenHeight * coinRatioY / adHeightPx;
             } else {
                 // Example: width 320, coinWidth 640 gives coinRatioX = 1. With screenWidth 1080
                 // and adWidthPx 960, rate1 = 1.125, so adW = 1080.
-                float coinRatioX = (float) width * 2.0f / coinWidth;
+                float coinRatioX = width * 2.0f / coinWidth;
                 rate1 = screenWidth * coinRatioX / adWidthPx;
             }
 
