@@ -116,8 +116,7 @@ public class AdManager4 {
             return;
         }
 
-        RewardedAdWrapper wrapper = new RewardedAdWrapper(adUnitId);
-        rewardedAd = wrapper;
+        rewardedAd = new RewardedAdWrapper(adUnitId);
     }
 
     /**
@@ -227,10 +226,8 @@ public class AdManager4 {
             container = new FrameLayout(context);
             container.setBackgroundColor(Color.TRANSPARENT);
 
-            float bannerWidth  = width;
-            float bannerHeight = height;
-            float adWidthPx = DensityUtil.dpToPx(context, (int) bannerWidth);
-            float adHeightPx = DensityUtil.dpToPx(context, (int) bannerHeight);
+            float adWidthPx = DensityUtil.dpToPx(context, (int) width);
+            float adHeightPx = DensityUtil.dpToPx(context, (int) height);
 
             // Tall screens (height/width of 1.5 or more) scale the banner to fit the width;
             // squatter screens scale it to fit the height.
