@@ -232,21 +232,21 @@ public class AdManager4 {
             // Tall screens (height/width of 1.5 or more) scale the banner to fit the width;
             // squatter screens scale it to fit the height.
             float ratio = screenHeight / screenWidth;
-            float rate1;
+            float fitScale;
             if(ratio < 1.5f) {
                 float coinRatioY = height * 2.0f / coinHeight;
-                rate1 = screenHeight * coinRatioY / adHeightPx;
+                fitScale = screenHeight * coinRatioY / adHeightPx;
             } else {
                 // Example: width 320, coinWidth 640 gives coinRatioX = 1. With screenWidth 1080
-                // and adWidthPx 960, rate1 = 1.125, so adW = 1080.
+                // and adWidthPx 960, fitScale = 1.125, so adW = 1080.
                 float coinRatioX = width * 2.0f / coinWidth;
-                rate1 = screenWidth * coinRatioX / adWidthPx;
+                fitScale = screenWidth * coinRatioX / adWidthPx;
             }
 
-            // The float-to-int cast truncates; adHeightPx 150 at rate1 1.125 gives adH 168, not
+            // The float-to-int cast truncates; adHeightPx 150 at fitScale 1.125 gives adH 168, not
             // 169.
-            int adW = (int) (adWidthPx * rate1);
-            int adH = (int) (adHeightPx * rate1);
+            int adW = (int) (adWidthPx * fitScale);
+            int adH = (int) (adHeightPx * fitScale);
 
 
             // Centres the container on coinX. Example: coinX 320 of coinWidth 640 on a 1080 screen
