@@ -265,7 +265,7 @@ public class AdManager3 {
 	/**
 	 * Sets whether the given interstitial Ad unit triggers the "onAdsInterstitialReward" callback and shows it.
 	 */
-	public void setInterstitialRewardEnabled(String adUnit, boolean rewardOnClose) {
+	public void showInterstitial(String adUnit, boolean rewardOnClose) {
 		// Besides storing rewardOnClose, this shows the first matching interstitial through
 		// show(), or reports failure if it is not ready.
 		if (this.interstitials == null) {

@@ -844,7 +844,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showAdmobInterstitial(String adId, boolean adImmediate) {
-        AdManager3.getInstance().setInterstitialRewardEnabled(adId, adImmediate);
+        AdManager3.getInstance().showInterstitial(adId, adImmediate);
     }
 
     /**
