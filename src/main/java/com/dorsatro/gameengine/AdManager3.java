@@ -550,8 +550,7 @@ public class AdManager3 {
 				Activity activity = SmartApplication.getInstance().getActivity();
 				if (activity != null) {
 					activity.runOnUiThread(() -> {
-						RewardedSlot slot = RewardedSlot.this;
-						RewardedAd.load(activity, slot.adUnitId, buildAdRequest(), new RewardedLoadCallback(slot));
+						RewardedAd.load(activity, this.adUnitId, buildAdRequest(), new RewardedLoadCallback(this));
 					});
 				}
 			}
@@ -619,10 +618,9 @@ public class AdManager3 {
 						CommonFunction.onAdsVideoWillStart();
 					}
 					activity.runOnUiThread(() -> {
-						RewardedSlot slot = RewardedSlot.this;
 						// This gives a 100 ms delay before showing. The 1000 ms interval is longer
 						// than that, so only onFinish matters.
-						new RewardedCountdown(slot, 100, 1000, activity).start();
+						new RewardedCountdown(this, 100, 1000, activity).start();
 					});
 				}
 			} else {
@@ -665,8 +663,7 @@ public class AdManager3 {
 				Activity activity = SmartApplication.getInstance().getActivity();
 				if (activity != null) {
 					activity.runOnUiThread(() -> {
-						InterstitialSlot slot = InterstitialSlot.this;
-						InterstitialAd.load(activity, slot.adUnitId, buildAdRequest(), new InterstitialLoadCallback(slot));
+						InterstitialAd.load(activity, this.adUnitId, buildAdRequest(), new InterstitialLoadCallback(this));
 					});
 				}
 			}
@@ -739,8 +736,7 @@ public class AdManager3 {
 						CommonFunction.onAdsInterstitialWillStart();
 					}
 					activity.runOnUiThread(() -> {
-						InterstitialSlot slot = InterstitialSlot.this;
-						new InterstitialCountdown(slot, 100, 1000, activity).start();
+						new InterstitialCountdown(this, 100, 1000, activity).start();
 					});
 				}
 			} else {
