@@ -358,13 +358,13 @@ public class AdManager3 {
 			}
 			
 			// Final size of the ad in pixels.
-			int finalWWidthPx  = (int) (adjustedWidth * scaleF);
+			int finalWidthPx  = (int) (adjustedWidth * scaleF);
 			// With the example above, the width is 960 * 0.5625 = 540 px and a 50 dp height
 			// becomes (int) 84.375 = 84 px.
-			int finalWHeightPx = (int) (adjustedHeight * scaleF);
+			int finalHeightPx = (int) (adjustedHeight * scaleF);
 			
 			// Compute new scale factor based on intended size vs the new modified Ad size.
-			float scaleFactor = (finalWWidthPx / context.getResources().getDisplayMetrics().density) / this.adWidthDp;
+			float scaleFactor = (finalWidthPx / context.getResources().getDisplayMetrics().density) / this.adWidthDp;
 
 			this.adView = new AdView(context);
 			this.adView.setAdUnitId(this.adUnitId);
@@ -381,16 +381,16 @@ public class AdManager3 {
 			this.adView.setScaleY(scaleFactor);
 
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			params.width  = finalWWidthPx;
-			params.height = finalWHeightPx;
+			params.width  = finalWidthPx;
+			params.height = finalHeightPx;
 			this.adView.setLayoutParams(params);
 
 			// Example: posX 640 of 1280 on 1080 px gives 540 - 270 = 270, so the banner is
 			// centered horizontally.
-			this.container.setX((this.posX / this.referenceWidth) * this.screenWidth - (finalWWidthPx / 2.0f));
+			this.container.setX((this.posX / this.referenceWidth) * this.screenWidth - (finalWidthPx / 2.0f));
 			// The y axis is flipped because posY counts from the bottom. Example: posY 0 with an
 			// 84 px banner on 1920 px gives 1878, putting the banner center on the bottom edge.
-			this.container.setY(this.screenHeight - (finalWHeightPx / 2.0f) - ((this.posY / this.referenceHeight) * this.screenHeight));
+			this.container.setY(this.screenHeight - (finalHeightPx / 2.0f) - ((this.posY / this.referenceHeight) * this.screenHeight));
 			this.container.addView(this.adView);
 			// The listener is attached before loadAd so no early callback is missed.
 			this.adView.setAdListener(this);
