@@ -27,7 +27,7 @@ public class InterstitialAdManager {
     private boolean enabled = false;
     private String publisherId = null;
     private String mediaId = null;
-    private List spots = null;
+    private List<InterstitialSpot> spots = null;
 
     private InterstitialAdManager() {
     }
@@ -59,7 +59,7 @@ public class InterstitialAdManager {
             return;
         this.publisherId = publisherId;
         this.mediaId = mediaId;
-        spots = new ArrayList();
+        spots = new ArrayList<>();
         enabled = true;
     }
 
@@ -71,17 +71,17 @@ public class InterstitialAdManager {
         if (spots == null)
             return false;
         if (spotId.isEmpty()) {
-            Iterator i = spots.iterator();
+            Iterator<InterstitialSpot> i = spots.iterator();
             while (i.hasNext()) {
-                InterstitialSpot spot = (InterstitialSpot) i.next();
+                InterstitialSpot spot = i.next();
                 if (spot.isReady()) {
                     return true;
                 }
             }
         } else {
-            Iterator i = spots.iterator();
+            Iterator<InterstitialSpot> i = spots.iterator();
             while (i.hasNext()) {
-                InterstitialSpot spot = (InterstitialSpot) i.next();
+                InterstitialSpot spot = i.next();
                 if (!spot.getSpotId().contentEquals(spotId)) {
                     continue;
                 }
@@ -100,9 +100,9 @@ public class InterstitialAdManager {
     public void pauseAds() {
         if (!enabled)
             return;
-        Iterator i = spots.iterator();
+        Iterator<InterstitialSpot> i = spots.iterator();
         while (i.hasNext()) {
-            InterstitialSpot spot = (InterstitialSpot) i.next();
+            InterstitialSpot spot = i.next();
             spot.pause();
         }
     }
@@ -110,9 +110,9 @@ public class InterstitialAdManager {
     public void resumeAds() {
         if (!enabled)
             return;
-        Iterator i = spots.iterator();
+        Iterator<InterstitialSpot> i = spots.iterator();
         while (i.hasNext()) {
-            InterstitialSpot spot = (InterstitialSpot) i.next();
+            InterstitialSpot spot = i.next();
             spot.resume();
         }
     }
@@ -120,9 +120,9 @@ public class InterstitialAdManager {
     // Sets the reward flag of the matching spot and shows its ad.
     public void setRewardEnabled(String spotId, boolean rewardEnabled) {
         if (spots != null) {
-            Iterator i = spots.iterator();
+            Iterator<InterstitialSpot> i = spots.iterator();
             while (i.hasNext()) {
-                InterstitialSpot spot = (InterstitialSpot) i.next();
+                InterstitialSpot spot = i.next();
                 // Only the first spot with this id is used. An unknown id does nothing and fires
                 // no failure callback.
                 if (!spot.getSpotId().contentEquals(spotId))
