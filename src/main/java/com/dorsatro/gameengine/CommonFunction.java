@@ -1330,7 +1330,7 @@ public class CommonFunction {
      * @param adImmediate 是否立即显示
      */
     public void showImobile(String adZoneId, boolean adImmediate) {
-        InterstitialAdManager.getInstance().setRewardEnabled(adZoneId, adImmediate);
+        InterstitialAdManager.getInstance().showSpot(adZoneId, adImmediate);
     }
 
     /********************

@@ -118,7 +118,7 @@ public class InterstitialAdManager {
     }
 
     // Sets the reward flag of the matching spot and shows its ad.
-    public void setRewardEnabled(String spotId, boolean rewardEnabled) {
+    public void showSpot(String spotId, boolean rewardEnabled) {
         if (spots != null) {
             Iterator<InterstitialSpot> i = spots.iterator();
             while (i.hasNext()) {
