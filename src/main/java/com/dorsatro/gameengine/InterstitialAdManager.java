@@ -232,10 +232,9 @@ public class InterstitialAdManager {
                     if (CommonFunction.getInstance().getInterstitialCallback()) {
                         CommonFunction.onAdsInterstitialWillStart();
                     }
-                    final InterstitialSpot spot = this;
                     // showAd runs about 100 ms later from AdShowTimer.onFinish, not immediately.
                     activity.runOnUiThread(() -> {
-                        new AdShowTimer(spot, 100, 1000, activity).start();
+                        new AdShowTimer(this, 100, 1000, activity).start();
                     });
                     return;
                 }
