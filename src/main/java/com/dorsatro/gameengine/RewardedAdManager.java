@@ -19,7 +19,7 @@ public class RewardedAdManager {
     private static RewardedAdManager instance = null;
 
     private boolean initialized = false;
-    private List placements = null;
+    private List<AdPlacement> placements = null;
     private RewardedVideoWrapper rewardedVideo = null;
 
     private RewardedAdManager() {
@@ -45,22 +45,20 @@ public class RewardedAdManager {
 
     public synchronized void init() {
         if (this.initialized) return;
-        placements = new ArrayList();
+        placements = new ArrayList<>();
         this.initialized = true;
     }
 
     public boolean isPlacementRewarded(String name) {
         if (placements == null) return false;
         if (name.isEmpty()) {
-            for (Object object : placements) {
-                AdPlacement placement = (AdPlacement) object;
+            for (AdPlacement placement : placements) {
                 if (placement.isAvailable()) {
                     return true;
                 }
             }
         } else {
-            for (Object object : placements) {
-                AdPlacement placement = (AdPlacement) object;
+            for (AdPlacement placement : placements) {
                 if (placement.getName().contentEquals(name)) {
                     return placement.isAvailable();
                 }
@@ -76,8 +74,7 @@ public class RewardedAdManager {
     }
 
     public void setPlacementEnabled(String name, boolean enabled) {
-        for (Object object : placements) {
-            AdPlacement placement = (AdPlacement) object;
+        for (AdPlacement placement : placements) {
             if (placement.getName().contentEquals(name)) {
                 placement.setEnabled(enabled);
                 break;
