@@ -1042,7 +1042,7 @@ public class CommonFunction {
      * @return 是否可加载状态
      */
     public boolean isLorlevikInterstitialReady(String adId) {
-        return RewardedAdManager.getInstance().isPlacementRewarded(adId);
+        return RewardedAdManager.getInstance().isPlacementReady(adId);
     }
 
     /**

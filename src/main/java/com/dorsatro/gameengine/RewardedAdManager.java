@@ -49,7 +49,7 @@ public class RewardedAdManager {
         this.initialized = true;
     }
 
-    public boolean isPlacementRewarded(String name) {
+    public boolean isPlacementReady(String name) {
         if (placements == null) return false;
         if (name.isEmpty()) {
             for (AdPlacement placement : placements) {
