@@ -200,12 +200,12 @@ public class RewardedAdManager {
         }
 
         @Override
-        public void onStarted(String s, String s1) {
+        public void onStarted(String groupId, String unitId) {
 
         }
 
         @Override
-        public void onShouldReward(String s, String s1) {
+        public void onShouldReward(String groupId, String unitId) {
             // User deserves reward for watching video. Code here to give user the reward.
             if (CommonFunction.getInstance().getVideoCallback()) {
                 CommonFunction.onAdsVideoReward();
@@ -213,7 +213,7 @@ public class RewardedAdManager {
         }
 
         @Override
-        public void onClosed(String s, String s1) {
+        public void onClosed(String groupId, String unitId) {
             if (CommonFunction.getInstance().getVideoCallback()) {
                 CommonFunction.onAdsVideoDidClose();
             }
@@ -223,7 +223,7 @@ public class RewardedAdManager {
         }
 
         @Override
-        public void onFailedToLoad(String s, String s1, LorlevikErrorCode lorlevikErrorCode) {
+        public void onFailedToLoad(String groupId, String unitId, LorlevikErrorCode lorlevikErrorCode) {
             loaded = false;
             new CountDownTimer(60000, 1000) {
                 public void onTick(long millisUntilFinished) {
@@ -236,7 +236,7 @@ public class RewardedAdManager {
         }
 
         @Override
-        public void onFailedToPlay(String s, String s1, LorlevikErrorCode lorlevikErrorCode) {
+        public void onFailedToPlay(String groupId, String unitId, LorlevikErrorCode lorlevikErrorCode) {
             if (CommonFunction.getInstance().getVideoCallback()) {
                 CommonFunction.onAdsVideoFailed();
             }
@@ -247,7 +247,7 @@ public class RewardedAdManager {
         }
 
         @Override
-        public void onLoaded(String s, String s1) {
+        public void onLoaded(String groupId, String unitId) {
             loading = false;
             loaded = true;
             if (CommonFunction.getInstance().getVideoCallback()) {
@@ -256,7 +256,7 @@ public class RewardedAdManager {
         }
 
         @Override
-        public void onOpened(String s, String s1) {
+        public void onOpened(String groupId, String unitId) {
             loaded = false;
             opened = true;
         }
