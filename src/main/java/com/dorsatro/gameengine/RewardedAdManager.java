@@ -38,9 +38,9 @@ public class RewardedAdManager {
         placements.add(placement);
     }
 
-    public void createRewardedVideo(String appId, String spotId) {
+    public void createRewardedVideo(String groupId, String unitId) {
         if (!this.initialized) return;
-        this.rewardedVideo = new RewardedVideoWrapper(appId, spotId);
+        this.rewardedVideo = new RewardedVideoWrapper(groupId, unitId);
     }
 
     public synchronized void init() {
@@ -119,8 +119,8 @@ public class RewardedAdManager {
 
     class RewardedVideoWrapper implements LorlevikRewardedVideo.Listener {
 
-        private String appId;
-        private String spotId;
+        private String groupId;
+        private String unitId;
 
         LorlevikRewardedVideo video;
 
@@ -128,9 +128,9 @@ public class RewardedAdManager {
         private boolean loaded = false;
         private boolean opened = false;
 
-        RewardedVideoWrapper(String appId, String spotId) {
-            this.appId = appId;
-            this.spotId = spotId;
+        RewardedVideoWrapper(String groupId, String unitId) {
+            this.groupId = groupId;
+            this.unitId = unitId;
 
             SmartApplication smartApplication = SmartApplication.getInstance();
             Activity activity = smartApplication.getActivity();
@@ -157,7 +157,7 @@ public class RewardedAdManager {
                     .debugMode(isDebugBuild)
                     .build();
 
-            video = LorlevikRewardedVideo.getInstance(this.appId, this.spotId, SmartApplication.getInstance().getActivity(), settings);
+            video = LorlevikRewardedVideo.getInstance(this.groupId, this.unitId, SmartApplication.getInstance().getActivity(), settings);
             // Set listener for Rewarded Video.
             video.setListener(this);
             loading = true;
