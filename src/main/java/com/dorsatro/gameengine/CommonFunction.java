@@ -2143,10 +2143,10 @@ public class CommonFunction {
 
                     // ACTION_VIEW with the parsed url lets the system pick an app for the link,
                     // such as a browser for an http address.
-                    Intent i2 = new Intent(Intent.ACTION_VIEW);
-                    i2.setData(Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(url));
 
-                    safedkStartActivity(activity, i2);
+                    safedkStartActivity(activity, intent);
                 });
             }
 
