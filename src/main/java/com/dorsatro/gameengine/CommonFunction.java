@@ -2115,7 +2115,7 @@ public class CommonFunction {
             // given, the dialog gets a single negative button whose text is passed as a resource
             // id, so the user can still close it.
             if (TextUtils.isEmpty(alertCancelButton) && TextUtils.isEmpty(alertButton)) {
-                dialog.setNegativeButton(2131951729, (dialogInterface, i) -> {
+                dialog.setNegativeButton(R.string.close, (dialogInterface, i) -> {
                     dialogInterface.cancel();
                 });
 
