@@ -2419,12 +2419,12 @@ public class CommonFunction {
     /**
      * 设置关闭引擎是否跟踪应用状态标识
      *
-     * @param appSession 不要修改应用状态
+     * @param appSessionLock 不要修改应用状态
      */
-    public void setAppSessionLock(boolean appSession) {
+    public void setAppSessionLock(boolean appSessionLock) {
         // The parameter is the lock value, not a session value: passing true freezes _appSession
         // and passing false lets setAppSession change it again.
-        _appSessionLock = appSession;
+        _appSessionLock = appSessionLock;
     }
 
     /**
