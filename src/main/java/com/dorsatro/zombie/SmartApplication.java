@@ -61,7 +61,7 @@ public class SmartApplication extends MultiDexApplication implements DefaultLife
 
         // Since API 28, processes cannot share one WebView data directory. Each non-main process
         // gets its own suffix, which must be set before any WebView is created there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             final var processName = Application.getProcessName();
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
