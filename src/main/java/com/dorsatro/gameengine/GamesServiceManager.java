@@ -43,8 +43,8 @@ public class GamesServiceManager {
     private boolean autoConnect = false;
     private boolean notificationEnabled = false;
     private boolean authenticated = false;
-    private Map leaderboardConfigs = new HashMap();
-    private Map achievementConfigs = new HashMap();
+    private Map<String, LeaderboardConfig> leaderboardConfigs = new HashMap<>();
+    private Map<String, AchievementConfig> achievementConfigs = new HashMap<>();
     private GamesSignInClient signInClient = null;
     private LeaderboardsClient leaderboardsClient = null;
     private AchievementsClient achievementsClient = null;
@@ -60,11 +60,11 @@ public class GamesServiceManager {
      * Returns null for names absent from the "leaderboards" config.
      */
     private LeaderboardConfig getLeaderboardConfig(String leaderboardName) {
-        return (LeaderboardConfig) leaderboardConfigs.get(leaderboardName);
+        return leaderboardConfigs.get(leaderboardName);
     }
 
     private AchievementConfig getAchievementConfig(String achievementName) {
-        return (AchievementConfig) achievementConfigs.get(achievementName);
+        return achievementConfigs.get(achievementName);
     }
 
     public static synchronized GamesServiceManager getInstance() {
@@ -111,7 +111,7 @@ public class GamesServiceManager {
         gamesServiceJson = (JsonObject) gson.fromJson(data, JsonObject.class);
         Type type = (new com.google.gson.reflect.TypeToken<Map<String, LeaderboardConfig>>() {
         }).getType();
-        leaderboardConfigs = (Map) gson.fromJson(gamesServiceJson.get("leaderboards"), type);
+        leaderboardConfigs = gson.fromJson(gamesServiceJson.get("leaderboards"), type);
 
         builder = new GsonBuilder();
         // Achievement entries keep both "id" and "incremental", keyed by achievement name.
@@ -126,7 +126,7 @@ public class GamesServiceManager {
         gamesServiceJson = (JsonObject) gson.fromJson(data, JsonObject.class);
         type = (new com.google.gson.reflect.TypeToken<Map<String, AchievementConfig>>() {
         }).getType();
-        achievementConfigs = (Map) gson.fromJson(gamesServiceJson.get("achievements"), type);
+        achievementConfigs = gson.fromJson(gamesServiceJson.get("achievements"), type);
 
         // The SDK is initialised before any client is requested from PlayGames.
         PlayGamesSdk.initialize(SmartApplication.getInstance());
