@@ -91,7 +91,7 @@ public class GamesServiceManager {
             return;
         }
 
-        JsonObject gamesServiceJson = (JsonObject) (new GsonBuilder()).create().fromJson(data, JsonObject.class);
+        JsonObject gamesServiceJson = (new GsonBuilder()).create().fromJson(data, JsonObject.class);
         // debugMode, autoConnect and notificationEnabled come from the "debug", "autoconnect" and
         // "notification" entries of data.
         debugMode = gamesServiceJson.get("debug").getAsBoolean();
@@ -108,7 +108,7 @@ public class GamesServiceManager {
             return config;
         });
         Gson gson = builder.create();
-        gamesServiceJson = (JsonObject) gson.fromJson(data, JsonObject.class);
+        gamesServiceJson = gson.fromJson(data, JsonObject.class);
         Type type = (new com.google.gson.reflect.TypeToken<Map<String, LeaderboardConfig>>() {
         }).getType();
         leaderboardConfigs = gson.fromJson(gamesServiceJson.get("leaderboards"), type);
@@ -123,7 +123,7 @@ public class GamesServiceManager {
             return config;
         });
         gson = builder.create();
-        gamesServiceJson = (JsonObject) gson.fromJson(data, JsonObject.class);
+        gamesServiceJson = gson.fromJson(data, JsonObject.class);
         type = (new com.google.gson.reflect.TypeToken<Map<String, AchievementConfig>>() {
         }).getType();
         achievementConfigs = gson.fromJson(gamesServiceJson.get("achievements"), type);
