@@ -513,7 +513,7 @@ public class CommonFunction {
      * @return Play服务用户Id
      */
     public String getGamePlayId() {
-        return GamesServiceManager.getInstance().getPlayerId2();
+        return GamesServiceManager.getInstance().getPlayerId();
     }
 
     /**
@@ -2169,7 +2169,7 @@ public class CommonFunction {
      * @return PlayService是否已经登录
      */
     public boolean isGamePlaySignedIn() {
-        return GamesServiceManager.getInstance().isAuthenticated2();
+        return GamesServiceManager.getInstance().isAuthenticated();
     }
 
     /**

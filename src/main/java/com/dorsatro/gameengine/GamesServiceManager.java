@@ -74,7 +74,7 @@ public class GamesServiceManager {
         return s_instance;
     }
 
-    public String getPlayerId2() {
+    public String getPlayerId() {
         return playerId;
     }
 
@@ -163,7 +163,7 @@ public class GamesServiceManager {
     /**
      * False until the asynchronous check started by initialize succeeds.
      */
-    public Boolean isAuthenticated2() {
+    public Boolean isAuthenticated() {
         return authenticated;
     }
 
