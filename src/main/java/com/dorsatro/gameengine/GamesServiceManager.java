@@ -140,9 +140,9 @@ public class GamesServiceManager {
             signInClient.isAuthenticated().addOnCompleteListener(task -> {
                 if (task.isSuccessful() && task.getResult().isAuthenticated()) {
                     authenticated = true;
-                    PlayGames.getPlayersClient(activity).getCurrentPlayer().addOnCompleteListener(task2 -> {
-                        if (task2.isSuccessful()) {
-                            playerId = task2.getResult().getPlayerId();
+                    PlayGames.getPlayersClient(activity).getCurrentPlayer().addOnCompleteListener(playerTask -> {
+                        if (playerTask.isSuccessful()) {
+                            playerId = playerTask.getResult().getPlayerId();
                         }
                     });
                 }
