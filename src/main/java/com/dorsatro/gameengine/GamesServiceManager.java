@@ -389,10 +389,9 @@ public class GamesServiceManager {
                     CommonFunction.onGamePlayDataSaveFailed(gameDataName, 0, "Snapshot is null.");
                 }
             } else {
-                Snapshot finalSnapshot = snapshot;
                 snapshot.getSnapshotContents().writeBytes(data);
                 SnapshotMetadataChange metadataChange = new SnapshotMetadataChange.Builder().setDescription(gameDataName).build();
-                snapshotsClient.commitAndClose(finalSnapshot, metadataChange).addOnSuccessListener(snapshotMetadata -> {
+                snapshotsClient.commitAndClose(snapshot, metadataChange).addOnSuccessListener(snapshotMetadata -> {
                     if (CommonFunction.getInstance().getGamePlayCallback()) {
                         CommonFunction.onGamePlayDataSaved(gameDataName);
                     }
