@@ -25,7 +25,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -257,7 +256,6 @@ public class GamesServiceManager {
                             }
                             long time = snapshot.getMetadata().getLastModifiedTimestamp();
                             byte[] data = snapshot.getSnapshotContents().readFully();
-                            String str = new String(data, StandardCharsets.UTF_8);
                             CommonFunction.onGamePlayDataLoaded(name, deviceName, time, data, data.length);
                         }
                     } catch (IOException e) {
