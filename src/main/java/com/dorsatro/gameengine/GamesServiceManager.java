@@ -284,8 +284,8 @@ public class GamesServiceManager {
         if (leaderboardsClient != null) {
             LeaderboardConfig config = getLeaderboardConfig(leaderboardName);
             if (config != null) {
-                leaderboardsClient.loadPlayerCenteredScores(config.leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC, 1, forceReload).addOnSuccessListener(e -> {
-                    LeaderboardsClient.LeaderboardScores scoreData = e.get();
+                leaderboardsClient.loadPlayerCenteredScores(config.leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC, 1, forceReload).addOnSuccessListener(annotatedScores -> {
+                    LeaderboardsClient.LeaderboardScores scoreData = annotatedScores.get();
                     if ((scoreData != null) && (scoreData.getScores().getCount() >= 1)) {
                         forceReload = false;
                         LeaderboardScore score = scoreData.getScores().get(0);
@@ -335,8 +335,8 @@ public class GamesServiceManager {
             // Only a player-centred request for one result is sent; other combinations fire no
             // callback. playerCentered must not be null.
             if (playerCentered && maxResult == 1) {
-                leaderboardsClient.loadPlayerCenteredScores(config.leaderboardId, newTimeSpan, newCollection, 1, forceReload).addOnSuccessListener(e -> {
-                    LeaderboardsClient.LeaderboardScores scoreData = e.get();
+                leaderboardsClient.loadPlayerCenteredScores(config.leaderboardId, newTimeSpan, newCollection, 1, forceReload).addOnSuccessListener(annotatedScores -> {
+                    LeaderboardsClient.LeaderboardScores scoreData = annotatedScores.get();
                     if ((scoreData != null) && (scoreData.getScores().getCount() >= 1)) {
                         forceReload = false;
                         LeaderboardScore score = scoreData.getScores().get(0);
@@ -413,8 +413,8 @@ public class GamesServiceManager {
         if (achievementsClient != null) {
             Activity activity = SmartApplication.getInstance().getActivity();
             if (activity != null) {
-                achievementsClient.getAchievementsIntent().addOnSuccessListener(e -> {
-                    activity.startActivityForResult(e, 9003);
+                achievementsClient.getAchievementsIntent().addOnSuccessListener(intent -> {
+                    activity.startActivityForResult(intent, 9003);
                 });
             }
         }
@@ -426,8 +426,8 @@ public class GamesServiceManager {
             if (config != null) {
                 Activity activity = SmartApplication.getInstance().getActivity();
                 if (activity != null) {
-                    PlayGames.getLeaderboardsClient(activity).getLeaderboardIntent(config.leaderboardId).addOnSuccessListener(e -> {
-                        activity.startActivityForResult(e, 9004);
+                    PlayGames.getLeaderboardsClient(activity).getLeaderboardIntent(config.leaderboardId).addOnSuccessListener(intent -> {
+                        activity.startActivityForResult(intent, 9004);
                     });
                 }
             }
@@ -438,8 +438,8 @@ public class GamesServiceManager {
         if (leaderboardsClient != null) {
             Activity activity = SmartApplication.getInstance().getActivity();
             if (activity != null) {
-                leaderboardsClient.getAllLeaderboardsIntent().addOnSuccessListener(e -> {
-                    activity.startActivityForResult(e, 9004);
+                leaderboardsClient.getAllLeaderboardsIntent().addOnSuccessListener(intent -> {
+                    activity.startActivityForResult(intent, 9004);
                 });
             }
         }
@@ -489,10 +489,10 @@ public class GamesServiceManager {
             if (config != null) {
                 Activity activity = SmartApplication.getInstance().getActivity();
                 if (activity != null) {
-                    PlayGames.getLeaderboardsClient(activity).submitScoreImmediate(config.leaderboardId, score).addOnSuccessListener(e -> {
+                    PlayGames.getLeaderboardsClient(activity).submitScoreImmediate(config.leaderboardId, score).addOnSuccessListener(submission -> {
                         forceReload = true;
                         if (CommonFunction.getInstance().getGamePlayCallback()) {
-                            CommonFunction.onGamePlayScoreSubmitted(leaderboardName, score, e.getScoreResult(LeaderboardVariant.TIME_SPAN_ALL_TIME).newBest, e.getScoreResult(LeaderboardVariant.TIME_SPAN_WEEKLY).newBest, e.getScoreResult(LeaderboardVariant.TIME_SPAN_DAILY).newBest);
+                            CommonFunction.onGamePlayScoreSubmitted(leaderboardName, score, submission.getScoreResult(LeaderboardVariant.TIME_SPAN_ALL_TIME).newBest, submission.getScoreResult(LeaderboardVariant.TIME_SPAN_WEEKLY).newBest, submission.getScoreResult(LeaderboardVariant.TIME_SPAN_DAILY).newBest);
                         }
                     });
                 }
