@@ -101,9 +101,9 @@ public class StoreReviewManager {
             if (task.isSuccessful()) {
                 ReviewInfo reviewInfo = task.getResult();
 
-                finalManager.launchReviewFlow(SmartApplication.getInstance().getActivity(), reviewInfo).addOnCompleteListener(tmpTask -> {
+                finalManager.launchReviewFlow(SmartApplication.getInstance().getActivity(), reviewInfo).addOnCompleteListener(launchTask -> {
                     // A failed launch is reported by the failure listener alone.
-                    if (tmpTask.isSuccessful() && CommonFunction.getInstance().getStoreReviewCallback()) {
+                    if (launchTask.isSuccessful() && CommonFunction.getInstance().getStoreReviewCallback()) {
                         CommonFunction.onStoreReviewed();
                     }
                 }).addOnFailureListener(e -> {
@@ -112,13 +112,13 @@ public class StoreReviewManager {
                     }
                 });
             } else {
-                ReviewException tmpE= (ReviewException)task.getException();
+                ReviewException reviewException= (ReviewException)task.getException();
 
                 // Stays 0 when the failed task carries no exception.
                 int errorCode= 0;
 
-                if (tmpE != null) {
-                    errorCode= tmpE.a();
+                if (reviewException != null) {
+                    errorCode= reviewException.a();
                 }
 
                 if (CommonFunction.getInstance().getStoreReviewCallback()) {
