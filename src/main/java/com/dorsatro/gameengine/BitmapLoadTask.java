@@ -24,9 +24,7 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
 
     protected Bitmap doInBackground(String... strings) {
         try {
-            String text= strings[0];
-
-            URL url= new URL(text);
+            URL url= new URL(strings[0]);
 
             try (InputStream inputStream= url.openStream()) {
                 return BitmapFactory.decodeStream(inputStream);
