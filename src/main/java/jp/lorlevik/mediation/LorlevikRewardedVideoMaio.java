@@ -41,10 +41,10 @@ public class LorlevikRewardedVideoMaio extends LorlevikRewardedVideoCustomEvent 
         // instance, and load fails at once instead.
         isChildDirectedSession = targeting != null && ChildDirectedConfigs.isChildForCOPPAOrGDPR(targeting.getChildDirectedConfigs());
         if (!isChildDirectedSession) {
-            MaioAdsListenerExtend listener2 = new MaioAdsListenerExtend();
+            MaioAdsListenerExtend adsListener = new MaioAdsListenerExtend();
             // The manager keeps one listener per zone id, so a newer adapter for the same zone
             // replaces this one.
-            LorlevikRewardedVideoMaioManager.getInstance().addListener(mZoneId, listener2);
+            LorlevikRewardedVideoMaioManager.getInstance().addListener(mZoneId, adsListener);
         }
     }
 
