@@ -30,7 +30,7 @@ class LorlevikRewardedVideoMaioManager {
         void onStartedAd(String zoneId);
 
         /* Finish */
-        void onFinishedAd(int playTime, boolean skip, int duration, String zoneId);
+        void onFinishedAd(int playtime, boolean skipped, int duration, String zoneId);
 
         /* Clicked */
         void onClickedAd(String zoneId);
@@ -39,7 +39,7 @@ class LorlevikRewardedVideoMaioManager {
         void onClosedAd(String zoneId);
 
         /* Changed can show */
-        void onChangedCanShow(String zoneId, boolean changed);
+        void onChangedCanShow(String zoneId, boolean newValue);
     }
 
     interface IDependency {
