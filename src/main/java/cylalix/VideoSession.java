@@ -102,7 +102,7 @@ public interface VideoSession {
              * Verification events not yet executed, taken when the session starts.
              * finishWithResourceError() sends them with a resource-load error reason.
              */
-            final List verificationEvents;
+            final List<String> verificationEvents;
             final AdEvents adEvents;
             final MediaEvents mediaEvents;
             final float duration;
@@ -110,7 +110,7 @@ public interface VideoSession {
 
 
             StartedState(AdSession adSession,
-                         List verificationEvents,
+                         List<String> verificationEvents,
                          AdEvents adEvents,
                          MediaEvents mediaEvents,
                          float duration,
