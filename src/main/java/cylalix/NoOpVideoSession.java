@@ -26,7 +26,7 @@ public class NoOpVideoSession implements VideoSession {
     public void skip() {
     }
 
-    public void error(ErrorType types, String message) {
+    public void error(ErrorType errorType, String message) {
     }
 
     public void complete() {

@@ -183,7 +183,7 @@ public class RealVideoSession implements VideoSession {
     }
 
     @Override
-    public void error(ErrorType types, String message) {
+    public void error(ErrorType errorType, String message) {
         logger.debug(TAG, "Error raised.");
         AdSession adSession = null;
         // Only a started session has an AdSession to report to. Otherwise the error is only logged
@@ -192,11 +192,11 @@ public class RealVideoSession implements VideoSession {
             adSession = ((SessionState.StartedState) state).adSession;
         }
         if (adSession != null) {
-            adSession.error(types, message);
-            logger.warn(TAG, String.format(Locale.ROOT, "%s: %s", types.toString(), message));
+            adSession.error(errorType, message);
+            logger.warn(TAG, String.format(Locale.ROOT, "%s: %s", errorType.toString(), message));
         } else {
             logger.error(TAG, String.format(Locale.ROOT, "[AdSession not defined] %s: %s"
-                    , types.toString(), message));
+                    , errorType.toString(), message));
         }
     }
 

@@ -25,7 +25,7 @@ public interface VideoSession {
 
     void skip();
 
-    void error(ErrorType types, String message);
+    void error(ErrorType errorType, String message);
 
     void complete();
 
