@@ -150,8 +150,8 @@ public final class BroadcastDispatcher {
     private void unregisterAll() {
         synchronized (receiverFilters) {
             final Set<BroadcastReceiver> oldReceivers = new HashMap<>(receiverFilters).keySet();
-            for (BroadcastReceiver i : oldReceivers) {
-                unregisterReceiver(i);
+            for (BroadcastReceiver receiver : oldReceivers) {
+                unregisterReceiver(receiver);
             }
         }
     }
