@@ -261,8 +261,7 @@ public final class BroadcastDispatcher {
                 PendingBroadcast curr = pending[i];
                 for (int j = 0; j < curr.receivers.size(); j++) {
                     ReceiverRecord rec = curr.receivers.get(j);
-                    final BroadcastReceiver receiver = rec.receiver;
-                    receiver.onReceive(context, curr.intent);
+                    rec.receiver.onReceive(context, curr.intent);
                 }
             }
         }
