@@ -53,7 +53,7 @@ class LogEventRecorder_InMemory extends LogEventRecorder {
      * together may reach the logger in either order.
      */
     @NonNull
-    private final ExecutorService warmer = Executors.newCachedThreadPool();
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     @VisibleForTesting
     final b_2.d_2 callback = new b_2.d_2() {
@@ -137,7 +137,7 @@ class LogEventRecorder_InMemory extends LogEventRecorder {
     @Override
     public void addEvent(final LogEvent mutable) {
         // to release UI Thread, adding thread is other thread
-        warmer.execute(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 // The copy is taken on the worker thread, so the event passed in should not be
