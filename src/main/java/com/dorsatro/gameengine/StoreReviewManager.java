@@ -10,10 +10,10 @@ import android.net.Uri;
 import com.dorsatro.zombie.SmartApplication;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.safedk.android.utils.Logger;
-
-import inappreview.InAppReviewClient;
-import inappreviewtesting.DebugInAppReviewClient;
 
 /**
  * Process-wide singleton for opening the store page and requesting in-app reviews. Results reach
@@ -85,17 +85,17 @@ public class StoreReviewManager {
             e.printStackTrace();
         }
 
-        InAppReviewClient manager;
+        ReviewManager manager;
 
         // The debug_build manifest flag selects the debug review client.
         if (isDebugBuild) {
-            manager= new DebugInAppReviewClient(SmartApplication.getInstance());
+            manager= new FakeReviewManager(SmartApplication.getInstance());
         } else {
-            manager= com.google.android.play.core.review.a_2.a(SmartApplication.getInstance());
+            manager= ReviewManagerFactory.create(SmartApplication.getInstance());
         }
 
         // The lambda needs an effectively final copy, because manager is assigned in two branches.
-        InAppReviewClient finalManager = manager;
+        ReviewManager finalManager = manager;
 
         manager.requestReviewFlow().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
@@ -118,7 +118,7 @@ public class StoreReviewManager {
                 int errorCode= 0;
 
                 if (reviewException != null) {
-                    errorCode= reviewException.a();
+                    errorCode= reviewException.getErrorCode();
                 }
 
                 if (CommonFunction.getInstance().getStoreReviewCallback()) {

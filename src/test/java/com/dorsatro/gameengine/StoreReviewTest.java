@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.dorsatro.zombie.AppActivity;
 import com.dorsatro.zombie.SmartApplication;
-import com.google.android.play.core.review.a_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ public class StoreReviewTest {
 
     @Before
     public void setUp() {
-        a_2.nextRequestError = 0;
         controller = GameHarness.start();
         cf = CommonFunction.getInstance();
         cf.setStoreReviewCallback(true);
@@ -45,13 +43,10 @@ public class StoreReviewTest {
     }
 
     @Test
-    public void reviewIsRequestedThroughThePlayClient() {
+    public void reviewWithoutThePlayStoreFailsOnceWithItsErrorCode() {
         cf.requestStoreReview();
         GameHarness.idle();
-        a_2.nextRequestError = 3;
-        cf.requestStoreReview();
-        GameHarness.idle();
-        assertEquals(List.of("onStoreReviewed()", "onStoreReviewFailed(Request review float failed. Error code 3.)"), calls);
+        assertEquals(List.of("onStoreReviewFailed(Request review float failed. Error code -1.)"), calls);
     }
 
     @Test
@@ -59,10 +54,8 @@ public class StoreReviewTest {
         SmartApplication app = SmartApplication.getInstance();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putBoolean("debug_build", true);
-        a_2.nextRequestError = 3;
         cf.requestStoreReview();
         GameHarness.idle();
         assertEquals(List.of("onStoreReviewed()"), calls);
-        assertEquals(3, a_2.nextRequestError);
     }
 }

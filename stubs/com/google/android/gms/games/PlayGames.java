@@ -6,6 +6,7 @@ package com.google.android.gms.games;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
 
@@ -40,12 +41,12 @@ public final class PlayGames {
         if (failNextCall != null) {
             Exception e = new Exception(failNextCall);
             failNextCall = null;
-            return Task.forException(e);
+            return Tasks.forException(e);
         }
         try {
-            return Task.forResult(call.call());
+            return Tasks.forResult(call.call());
         } catch (Exception e) {
-            return Task.forException(e);
+            return Tasks.forException(e);
         }
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for Google Play services' OnCompleteListener (outside code, not served by any registry).
-package com.google.android.gms.tasks;
-
-public interface OnCompleteListener<TResult> {
-    void onComplete(Task<TResult> task);
-}
