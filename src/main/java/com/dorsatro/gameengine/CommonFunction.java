@@ -2422,8 +2422,7 @@ public class CommonFunction {
      * @param appSessionLock 不要修改应用状态
      */
     public void setAppSessionLock(boolean appSessionLock) {
-        // The parameter is the lock value, not a session value: passing true freezes _appSession
-        // and passing false lets setAppSession change it again.
+        // Passing true freezes _appSession and passing false lets setAppSession change it again.
         _appSessionLock = appSessionLock;
     }
 
